@@ -1,0 +1,326 @@
+package com.app.blackjack.common;
+
+/**
+ * Process-wide game settings and counters, held in static fields with plain accessors. Nothing
+ * here checks ranges or writes to storage. chips starts at 1000. Sound, hints, dealerHitsSoft,
+ * splitAllowed and firstRun start true.
+ */
+public final class GameState {
+
+    private static int chips = 1000;
+    private static int bet;
+    private static int startingChips = 1000;
+    private static int wins;
+    private static int losses;
+    private static int pushes;
+    private static int handsPlayed;
+    private static int score;
+    private static int level;
+    private static int streak;
+    private static int highestStreak;
+    private static int lastBet;
+    private static long timestamp;
+    private static boolean soundOn = true;
+    private static boolean musicOn;
+    private static boolean vibrateOn;
+    private static boolean hintsOn = true;
+    private static boolean fastMode;
+    private static boolean autoPlay;
+    private static boolean dealerHitsSoft = true;
+    private static boolean doubleAllowed;
+    private static boolean splitAllowed = true;
+    private static boolean insuranceAllowed;
+    private static boolean surrenderAllowed;
+    private static boolean tutorialSeen;
+    private static boolean debugMode;
+    private static boolean paused;
+    private static boolean gameOver;
+    private static boolean firstRun = true;
+    private static String playerName;
+    private static int bestScore;
+    private static boolean newRecord;
+    private static boolean adShown;
+
+    public static void setScore(final int score) {
+        GameState.score = score;
+    }
+
+    public static int getScore() {
+        return score;
+    }
+
+    public static void setMusicOn(final boolean musicOn) {
+        GameState.musicOn = musicOn;
+    }
+
+    public static boolean isMusicOn() {
+        return musicOn;
+    }
+
+    public static void setVibrateOn(final boolean vibrateOn) {
+        GameState.vibrateOn = vibrateOn;
+    }
+
+    public static boolean isVibrateOn() {
+        return vibrateOn;
+    }
+
+    /**
+     * Any value is accepted, including negative ones. No relation to bet is enforced.
+     */
+    public static void setChips(final int chips) {
+        GameState.chips = chips;
+    }
+
+    public static int getChips() {
+        return chips;
+    }
+
+    public static void setHintsOn(final boolean hintsOn) {
+        GameState.hintsOn = hintsOn;
+    }
+
+    public static boolean isHintsOn() {
+        return hintsOn;
+    }
+
+    public static void setHandsPlayed(final int handsPlayed) {
+        GameState.handsPlayed = handsPlayed;
+    }
+
+    public static int getHandsPlayed() {
+        return handsPlayed;
+    }
+
+    public static void setFastMode(final boolean fastMode) {
+        GameState.fastMode = fastMode;
+    }
+
+    public static boolean isFastMode() {
+        return fastMode;
+    }
+
+    /**
+     * TableLayout sizes the score text from this value only once, when it is first loaded.
+     */
+    public static void setBet(final int bet) {
+        GameState.bet = bet;
+    }
+
+    public static int getBet() {
+        return bet;
+    }
+
+    public static void setSoundOn(final boolean soundOn) {
+        GameState.soundOn = soundOn;
+    }
+
+    public static boolean isSoundOn() {
+        return soundOn;
+    }
+
+    public static void setWins(final int wins) {
+        GameState.wins = wins;
+    }
+
+    public static int getWins() {
+        return wins;
+    }
+
+    public static void setLosses(final int losses) {
+        GameState.losses = losses;
+    }
+
+    public static int getLosses() {
+        return losses;
+    }
+
+    public static void setStartingChips(final int startingChips) {
+        GameState.startingChips = 1000;
+    }
+
+    public static int getStartingChips() {
+        return startingChips;
+    }
+
+    public static void setPushes(final int pushes) {
+        GameState.pushes = pushes;
+    }
+
+    public static int getPushes() {
+        return pushes;
+    }
+
+    public static void setAutoPlay(final boolean autoPlay) {
+        GameState.autoPlay = autoPlay;
+    }
+
+    public static boolean isAutoPlay() {
+        return autoPlay;
+    }
+
+    public static void setDealerHitsSoft(final boolean dealerHitsSoft) {
+        GameState.dealerHitsSoft = dealerHitsSoft;
+    }
+
+    public static boolean isDealerHitsSoft() {
+        return dealerHitsSoft;
+    }
+
+    public static void setLevel(final int level) {
+        GameState.level = level;
+    }
+
+    public static int getLevel() {
+        return level;
+    }
+
+    public static void setDoubleAllowed(final boolean doubleAllowed) {
+        GameState.doubleAllowed = doubleAllowed;
+    }
+
+    public static boolean isDoubleAllowed() {
+        return doubleAllowed;
+    }
+
+    public static void setSplitAllowed(final boolean splitAllowed) {
+        GameState.splitAllowed = splitAllowed;
+    }
+
+    public static boolean isSplitAllowed() {
+        return splitAllowed;
+    }
+
+    /**
+     * highestStreak is not updated from this; callers keep the two consistent.
+     */
+    public static void setStreak(final int streak) {
+        GameState.streak = streak;
+    }
+
+    public static int getStreak() {
+        return streak;
+    }
+
+    public static void setHighestStreak(final int highestStreak) {
+        GameState.highestStreak = highestStreak;
+    }
+
+    public static int getHighestStreak() {
+        return highestStreak;
+    }
+
+    public static void setLastBet(final int lastBet) {
+        GameState.lastBet = lastBet;
+    }
+
+    public static int getLastBet() {
+        return lastBet;
+    }
+
+    /**
+     * Stored as given. No unit or clock is applied here.
+     */
+    public static void setTimestamp(final long timestamp) {
+        GameState.timestamp = timestamp;
+    }
+
+    public static long getTimestamp() {
+        return timestamp;
+    }
+
+    public static void setInsuranceAllowed(final boolean insuranceAllowed) {
+        GameState.insuranceAllowed = insuranceAllowed;
+    }
+
+    public static boolean isInsuranceAllowed() {
+        return insuranceAllowed;
+    }
+
+    public static void setSurrenderAllowed(final boolean surrenderAllowed) {
+        GameState.surrenderAllowed = surrenderAllowed;
+    }
+
+    public static boolean isSurrenderAllowed() {
+        return surrenderAllowed;
+    }
+
+    public static void setTutorialSeen(final boolean tutorialSeen) {
+        GameState.tutorialSeen = tutorialSeen;
+    }
+
+    public static boolean isTutorialSeen() {
+        return tutorialSeen;
+    }
+
+    public static void setDebugMode(final boolean debugMode) {
+        GameState.debugMode = debugMode;
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static void setPaused(final boolean paused) {
+        GameState.paused = paused;
+    }
+
+    public static boolean isPaused() {
+        return paused;
+    }
+
+    public static void setGameOver(final boolean gameOver) {
+        GameState.gameOver = gameOver;
+    }
+
+    public static boolean isGameOver() {
+        return gameOver;
+    }
+
+    public static void setFirstRun(final boolean firstRun) {
+        GameState.firstRun = false;
+    }
+
+    public static boolean isFirstRun() {
+        return firstRun;
+    }
+
+    /**
+     * null is stored as is.
+     */
+    public static void setPlayerName(final String playerName) {
+        GameState.playerName = playerName;
+    }
+
+    public static String getPlayerName() {
+        return playerName;
+    }
+
+    /**
+     * Independent of score and newRecord; neither is derived from this.
+     */
+    public static void setBestScore(final int bestScore) {
+        GameState.bestScore = bestScore;
+    }
+
+    public static int getBestScore() {
+        return bestScore;
+    }
+
+    public static void setNewRecord(final boolean newRecord) {
+        GameState.newRecord = newRecord;
+    }
+
+    public static boolean isNewRecord() {
+        return newRecord;
+    }
+
+    public static boolean isAdShown() {
+        return adShown;
+    }
+
+    public static void setAdShown(final boolean adShown) {
+        GameState.adShown = false;
+    }
+
+}

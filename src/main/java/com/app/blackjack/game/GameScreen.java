@@ -1,0 +1,294 @@
+package com.app.blackjack.game;
+
+import com.app.graphics.font.BitmapFont;
+import com.app.engine.Scene;
+import com.app.blackjack.common.GameController;
+import com.app.blackjack.common.GameState;
+import com.app.blackjack.common.TableLayout;
+import com.app.blackjack.core.screen.Images;
+import com.app.blackjack.table.Deck;
+import com.app.blackjack.screen2.BetPanel;
+import com.app.blackjack.screens.GameOverScreen;
+import com.app.blackjack.screens.HighScoreScreen;
+import com.app.blackjack.screens.StartScreen;
+import com.app.blackjack.sprite.IdleAnimator;
+import com.app.blackjack.sprite.ResultAnimator;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Scene for the table. Subclasses draw it in paintTable, which runs after the chip count and
+ * before the round is scored.
+ */
+public abstract class GameScreen extends Scene {
+    protected BitmapFont textRenderer;
+    private int firstTotal;
+    private int secondTotal;
+    private int dealerFirst;
+    private long lastTickTime;
+    private boolean roundEnded;
+    private Deck deck;
+    private IdleAnimator playerArea;
+    private ResultAnimator dealerArea;
+    private GameOverScreen messages;
+    private BetPanel scoreBanner;
+    private StartScreen betPanel;
+    private HighScoreScreen controls;
+    private Random random;
+
+    public GameScreen(boolean ignoredFirst, boolean ignoredSecond) {
+        super(false, false);
+    }
+
+    /**
+     * Each of the first three handlers needs its own flag alone set with dealing off. Any other
+     * mix, dealing included, goes to the controls.
+     */
+    public final void handleKey(int key) {
+        if (GameState.isBetting() && !GameState.isDealing() && !GameState.isStartMenu() && !GameState.isGameOver() && !GameState.isHighScore())
+            scoreBanner.handleKey(key);
+        else if (!GameState.isBetting() && !GameState.isDealing() && GameState.isStartMenu() && !GameState.isGameOver() && !GameState.isHighScore())
+            betPanel.handleKey(key);
+        else if (!GameState.isBetting() && !GameState.isDealing() && !GameState.isStartMenu() && GameState.isGameOver() && !GameState.isHighScore())
+            messages.handleKey(key);
+        else controls.handleKey(key);
+    }
+
+    public final void paintGame(Graphics g) {
+        if (GameState.isBetting()) scoreBanner.paint(g);
+        if (!GameState.isBetting()) {
+            if (GameState.isRoundOver()) {
+                // A finished result animation ends the round once. The deck deals, the round
+                // counter rises, and the finished flag is cleared, so this runs again only after
+                // the next animation.
+                if (dealerArea.isFinished()) {
+                    deck.deal();
+                    GameState.setHintShown(false);
+                    roundEnded = true;
+                    dealerArea.paintStaticFrame(g);
+                    GameState.setRound(GameState.getRound() + 1);
+                    dealerArea.setFinished(false);
+                    if (GameState.getRound() > 2) if (!GameState.isDealerTurn()) GameState.setActive(true);
+                } else if (!dealerArea.isFinished()) dealerArea.paintAnimated(g);
+            } else dealerArea.paintStaticFrame(g);
+            if (!GameState.isBetting()) if (roundEnded) Deck.draw(g);
+            switch (GameState.getRound()) {
+                case 1:
+                    StartScreen.setFlags(true, false);
+                    break;
+                case 2:
+                    StartScreen.setFlags(true, false);
+                    break;
+            }
+            playerArea.paint(g);
+        } else {
+            dealerArea.paintStaticFrame(g);
+            playerArea.paint(g);
+        }
+        // Centres the chip count on the button assuming 8 px digits: 1500 has 4 digits, so x
+        // starts 16 px left of centre.
+        int chipsX = TableLayout.menuTop + TableLayout.buttonWidth / 2 - (Integer.toString(GameState.getChips()).length() << 3) / 2;
+        int chipsY = TableLayout.cursorMaxX + TableLayout.buttonHeight;
+        textRenderer.drawWord(g, Integer.toString(GameState.getChips()), chipsX, chipsY, 20);
+        paintTable(g);
+        if (!GameState.isBetting()) {
+            // Totals are recomputed from the hands every frame. The first hand's total is stored
+            // as the dealer total and the second as the player total.
+            firstTotal = 0;
+            secondTotal = 0;
+            firstTotal = sumHand(firstTotal, Deck.getFirstHand());
+            secondTotal = sumHand(secondTotal, Deck.getSecondHand());
+            GameState.setPlayerTotal(secondTotal);
+            GameState.setDealerTotal(firstTotal);
+            // Without the soft-hit rule the second hand stands from 15 and a tie pays. With it,
+            // the hand stands from 17 and a tie loses.
+            if (!GameState.isDealerHitsSoft()) {
+                if (firstTotal == 21 && !GameState.isDealerTurn()) {
+                    GameState.setActive(false);
+                    // An 11 followed by a 13 pays triple
+                    if (Deck.getFirstHand()[0] == 11 && Deck.getFirstHand()[1] == 13) {
+                        payout(3);
+                        beginTimeout();
+                    } else {
+                        payout(2);
+                        GameState.setRoundOver(true);
+                        messages.drawOption(g, GameController.winMessage);
+                    }
+                } else if (firstTotal > 21 && !GameState.isDealerTurn()) {
+                    GameState.setActive(false);
+                    handleNoChips(g);
+                } else if (secondTotal > 21 && GameState.isDealerTurn()) {
+                    GameState.setActive(false);
+                    payout(2);
+                    GameState.setRoundOver(true);
+                    messages.drawOption(g, GameController.winMessage);
+                } else if (secondTotal >= 15 && secondTotal <= 21 && GameState.isDealerTurn()) {
+                    if (secondTotal > firstTotal) {
+                        GameState.setActive(false);
+                        handleNoChips(g);
+                    } else if (secondTotal < firstTotal || secondTotal == firstTotal) {
+                        payout(2);
+                        GameState.setRoundOver(true);
+                        messages.drawOption(g, GameController.winMessage);
+                    }
+                } else if (secondTotal < 15 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
+            } else if (GameState.isDealerHitsSoft()) {
+                if (firstTotal == 21 && !GameState.isDealerTurn()) {
+                    GameState.setActive(false);
+                    if (Deck.getFirstHand()[0] == 11 && Deck.getFirstHand()[1] == 13) {
+                        payout(3);
+                        beginTimeout();
+                    } else {
+                        // Under the soft-hit rule a 21 that is not 11 then 13 pays nothing here
+                        // and marks the round insured.
+                        GameState.setActive(false);
+                        GameState.setInsured(true);
+                    }
+                } else if (firstTotal > 21 && !GameState.isDealerTurn()) {
+                    GameState.setActive(false);
+                    handleNoChips(g);
+                } else if (secondTotal > 21 && GameState.isDealerTurn()) {
+                    GameState.setActive(false);
+                    payout(2);
+                    GameState.setRoundOver(true);
+                    messages.drawOption(g, GameController.winMessage);
+                } else if (secondTotal >= 17 && secondTotal <= 21 && GameState.isDealerTurn()) {
+                    if (secondTotal > firstTotal || secondTotal == firstTotal) {
+                        GameState.setActive(false);
+                        handleNoChips(g);
+                    } else if (secondTotal < firstTotal) {
+                        payout(2);
+                        GameState.setRoundOver(true);
+                        messages.drawOption(g, GameController.winMessage);
+                    }
+                } else if (secondTotal < 17 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
+            }
+        }
+        if (GameState.isStartMenu()) betPanel.drawOption(g, null);
+        if (GameState.isDealing()) GameState.setActive(false);
+        if (scoreBanner.isLocked())
+            scoreBanner.getMessageBox().show(g, GameController.lockedMessage, Images.bannerImage, null, null, 10);
+        if (scoreBanner.isInsufficient())
+            scoreBanner.getMessageBox().show(g, GameController.insufficientMessage, Images.bannerImage, null, null, 10);
+    }
+
+    public abstract void paintTable(Graphics g);
+
+    /**
+     * A loss with chips left shows the lose message. At zero or fewer chips the first call records
+     * the time, later calls set timed out once more than 1000 ms have passed, and no message is
+     * drawn.
+     */
+    private void handleNoChips(Graphics g) {
+        if (GameState.getChips() <= 0) {
+            lastTickTime = System.currentTimeMillis();
+            if (GameState.getTimeoutStart() != 0L) {
+                if (lastTickTime > GameState.getTimeoutStart() + 1000L)
+                    GameState.setTimedOut(true);
+                return;
+            }
+            GameState.setTimeoutStart(System.currentTimeMillis());
+        } else {
+            GameState.setRoundOver(true);
+            messages.drawOption(g, GameController.loseMessage);
+        }
+    }
+
+    /**
+     * Pays only when a payout is pending: a bet of 10 at multiplier 2 adds 20 chips.
+     */
+    private static void payout(int multiplier) {
+        if (GameState.hasPendingPayout()) {
+            GameState.setChips(GameState.getChips() + GameState.getBetSize() * multiplier);
+            GameState.setTurnOver(false);
+        }
+    }
+
+    /**
+     * Adds up a hand: a 13 counts 10, and each 11 drops by 10 while the total is over 21.
+     */
+    private int sumHand(int total, int[] hand) {
+        // The incoming total is added to. Cards other than 13 count their face value.
+        for (int i = 0; i < hand.length; ++i)
+            if (hand[i] == 13) total += 10;
+            else total += hand[i];
+        int[] cards = hand;
+        int adjusted = total;
+        // Only as many 11s drop as are needed: 11, 11, 9 sums to 31, then 21, and the second 11
+        // stays.
+        if (total > 21) for (int j = 0; j < cards.length; ++j)
+            if (cards[j] == 11) if (adjusted > 21) adjusted -= 10;
+        total = adjusted;
+        return total;
+    }
+
+    /**
+     * A zero start means unset, so the first call records the time. Later calls mark the bet ready
+     * after more than 1000 ms.
+     */
+    private void beginTimeout() {
+        GameState.setActive(false);
+        lastTickTime = System.currentTimeMillis();
+        if (GameState.getTimeoutStart() == 0L) {
+            GameState.setTimeoutStart(System.currentTimeMillis());
+            return;
+        }
+        if (lastTickTime > GameState.getTimeoutStart() + 1000L)
+            GameState.setBetReady(true);
+    }
+
+    public final void resetRound() {
+        firstTotal = 0;
+        secondTotal = 0;
+        roundEnded = false;
+        lastTickTime = 0L;
+        GameState.setTimeoutActive(false);
+    }
+
+    public void onExit() {
+        // Every part is dropped here, so onInit must run again before painting or key handling.
+        betPanel = null;
+        deck = null;
+        textRenderer = null;
+        messages = null;
+        dealerArea = null;
+        scoreBanner = null;
+        controls = null;
+        random = null;
+        playerArea = null;
+    }
+
+    public void onInit() {
+        scoreBanner = new BetPanel();
+        deck = new Deck();
+        textRenderer = new BitmapFont();
+        messages = new GameOverScreen();
+        betPanel = new StartScreen();
+        controls = new HighScoreScreen();
+        random = new Random();
+        GameState.setRoundStarted(false);
+        GameState.setDealerFirst(true);
+        // nextInt() % 2 is -1, 0 or 1, so dealerFirst is always 0 or 1 and a result animator is
+        // always created.
+        dealerFirst = Math.abs(random.nextInt() % 2);
+        textRenderer.load(Images.fontImage, 8, 32, 90, 192, 219);
+        GameState.setChips(GameState.getChips());
+        // Modes other than 0 and 1 leave playerArea null.
+        if (GameState.getGameMode() == 0) {
+            playerArea = new IdleAnimator(true);
+        } else if (GameState.getGameMode() == 1) {
+            playerArea = new IdleAnimator(false);
+        }
+        if (dealerFirst == 0) {
+            dealerArea = new ResultAnimator(false);
+        } else if (dealerFirst == 1) {
+            dealerArea = new ResultAnimator(true);
+        }
+    }
+
+    public final HighScoreScreen getControls() {
+        return controls;
+    }
+}

@@ -1,0 +1,68 @@
+package com.app.blackjack.screens;
+
+import com.app.ScreenSize;
+import com.app.game.screen.SaveStore;
+import com.app.blackjack.common.GameController;
+import com.app.blackjack.common.GameState;
+import com.app.blackjack.core.screen.Images;
+import com.app.blackjack.game.GameScreen2;
+import com.app.blackjack.storage.HighScoreSaver;
+import com.app.blackjack.table.Deck;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class HighScoreScreen extends BaseScreen {
+
+    private Deck dialog;
+    private SaveStore nameStore;
+
+    public HighScoreScreen() {
+        dialog = new Deck();
+        nameStore = new SaveStore();          
+    }
+
+    /**
+     * Resume: clears the GameScreen2 pause flags and restarts music through its shared player,
+     * which must be non-null.
+     */
+    public final void onLeftSelect() {
+        GameScreen2.paused = false; 
+        GameScreen2.showingMenu = false;
+        GameState.setFastMode(false);
+        GameScreen2.beginTimeout().playCustom();
+        GameState.setRetry(false);        
+    }
+
+    public final void onRightSelect() {
+        //Saves the high score
+        nameStore.open("PLAYERNAME");
+        nameStore.readRecords();
+        nameStore.close();
+        // The saved score is wins plus score.
+        HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.wins() + GameState.score());
+        dialog.clear();
+        dialog.reset();
+        GameState.setLevel( ScreenSize.width / 2 / 2 );
+        GameState.setInPlay(true);
+        GameState.setBetLocked(false);
+        GameState.setWaiting(true);
+        GameState.setDealerTurn(false);
+        GameState.setWins(0); //Resets the wins     
+        GameState.setRoundOver(false);
+        GameState.setDealing(true);           
+        GameState.setActive(true);
+        GameState.setHandActive(false);
+        GameState.setStartingChips(0);
+        GameState.setLevel(0);
+        GameState.setChips(0);
+        GameState.setHighestStreak(0);
+        GameState.setTimestamp(0L);
+        GameState.setRetry(false);
+        // Wins were set to 0 above, so this sum uses the cleared wins.
+        GameState.setBet(GameState.wins() + GameState.score());       
+    }
+
+    public final void drawOption(final Graphics g, final String title) {
+        super.drawHeader(g, GameController.highScoreTitle, GameController.highScoreSubtitle, title, Images.bannerImage);
+    }         
+}

@@ -1,0 +1,77 @@
+package com.app.blackjack.screens;
+
+import com.app.ScreenStack;
+import com.app.ScreenSize;
+import com.app.blackjack.common.GameController;
+import com.app.blackjack.common.GameState;
+import com.app.blackjack.core.screen.Images;
+import com.app.blackjack.core.screen.ScreenSwitch;
+import com.app.blackjack.screen.MenuScreen;
+import com.app.blackjack.table.Deck;
+import com.app.engine.GameView;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Quit dialog. Both choices reset the same round state; left returns to the screen on top of
+ * ScreenStack, right goes back to the menu.
+ */
+public final class OptionsScreen extends BaseScreen {
+    private Deck dialog;
+   
+    public OptionsScreen() {
+        dialog = new Deck();
+    }
+    
+    public final void onLeftSelect() {
+        dialog.reset();
+        GameState.setLevel( ScreenSize.width / 2 / 2 );
+        GameState.setInPlay(true);
+        GameState.setBetLocked(false);        
+        GameState.setWaiting(true);
+        GameState.setDealerTurn(false);
+        GameState.setWins(0);           
+        GameState.setRoundOver(false);
+        GameState.setDealing(true);
+        GameState.setActive(false);
+        GameState.setHandActive(false);
+        GameState.setStartingChips(0);
+        // This runs after the quarter-width setting, so the level ends at 0.
+        GameState.setLevel(0);
+        GameState.setChips(0);
+        // Only the left choice clears the highest streak.
+        GameState.setHighestStreak(0);
+        GameState.setLastBet(0);
+        GameState.setTimestamp(0L);
+        GameState.setSoundOn(false);
+        GameView.setScene( ScreenStack.peek() );
+    }
+    
+    public final void onRightSelect() {
+        dialog.reset();
+        GameState.setLevel( ScreenSize.width / 2 / 2 );
+        GameState.setInPlay(true);
+        GameState.setBetLocked(false);        
+        GameState.setWaiting(true);
+        GameState.setDealerTurn(false);
+        GameState.setWins(0);          
+        GameState.setRoundOver(false);
+        GameState.setDealing(true);           
+        GameState.setActive(false);
+        GameState.setHandActive(false);
+        GameState.setStartingChips(0);
+        GameState.setLevel(0);
+        GameState.setChips(0);
+        GameState.setLastBet(0);
+        GameState.setTimestamp(0L);
+        GameState.setSoundOn(false);
+        // Images are released and the stack cleared before the menu loads through ScreenSwitch.
+        Images.releaseImages();
+        ScreenStack.reset();
+        GameView.setScene( new ScreenSwitch( new MenuScreen()) );
+    }   
+    
+    public final void drawOption(final Graphics g, final String title) {
+        super.drawHeader(g, GameController.optionsTitle, GameController.subtitle, null, Images.bannerImage);
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.blackjack.screens;
+
+import com.app.ScreenSize;
+import com.app.blackjack.common.GameController;
+import com.app.blackjack.common.GameState;
+import com.app.blackjack.core.screen.Images;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Start prompt. Both choices activate the hand; left marks the round over, right starts dealing
+ * with the dealer's turn.
+ */
+public final class StartScreen extends BaseScreen {
+    
+    public final void onLeftSelect() {
+        GameState.setLevel(ScreenSize.width / 2 / 2);
+        // Option 0 matches the cursor reset above, keeping cursor and selection in step.
+        GameState.setChips(0);
+        setFlags(true, false);
+        GameState.setBetLocked(false);        
+    }
+    
+    public final void onRightSelect() {
+        GameState.setLevel(ScreenSize.width / 2 / 2);
+        GameState.setChips(0);
+        setFlags(false, true);
+        GameState.setBetLocked(false);
+        GameState.setDealerTurn(true);
+
+    }
+    
+    /**
+     * The hand is always set active; only the round-over and dealing flags vary.
+     */
+    public static void setFlags(boolean round, boolean deal) {
+        GameState.setHandActive(true);
+        GameState.setRoundOver(round);        
+        GameState.setDealing(deal);
+    }
+    
+    public final void drawOption(final Graphics g, final String title) {
+        super.drawHeader(g, GameController.upperTitle, GameController.lowerTitle, null, Images.bannerImage);
+    }
+}
