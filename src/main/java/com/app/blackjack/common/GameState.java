@@ -3,7 +3,7 @@ package com.app.blackjack.common;
 /**
  * Process-wide game settings and counters, held in static fields with plain accessors. Nothing
  * here checks ranges or writes to storage. chips starts at 1000. Sound, hints, dealerHitsSoft,
- * splitAllowed and firstRun start true.
+ * splitAllowed, firstRun, dealing and inPlay start true.
  */
 public final class GameState {
 
@@ -40,6 +40,20 @@ public final class GameState {
     private static int bestScore;
     private static boolean newRecord;
     private static boolean adShown;
+    private static int option;
+    private static boolean betting;
+    private static boolean handActive;
+    private static boolean dealing = true;
+    private static boolean active;
+    private static boolean roundOver;
+    private static boolean dealerTurn;
+    private static boolean inPlay = true;
+    private static boolean exitRequested;
+    private static int round;
+    private static int gameMode;
+    private static int captionX;
+    private static int leftCount;
+    private static int rightCount;
 
     public static void setScore(final int score) {
         GameState.score = score;
@@ -321,6 +335,118 @@ public final class GameState {
 
     public static void setAdShown(final boolean adShown) {
         GameState.adShown = false;
+    }
+
+    public static void setOption(final int option) {
+        GameState.option = option;
+    }
+
+    public static int getOption() {
+        return option;
+    }
+
+    public static void setBetting(final boolean betting) {
+        GameState.betting = betting;
+    }
+
+    public static boolean isBetting() {
+        return betting;
+    }
+
+    public static void setHandActive(final boolean handActive) {
+        GameState.handActive = handActive;
+    }
+
+    public static boolean isHandActive() {
+        return handActive;
+    }
+
+    public static void setDealing(final boolean dealing) {
+        GameState.dealing = dealing;
+    }
+
+    public static boolean isDealing() {
+        return dealing;
+    }
+
+    public static void setActive(final boolean active) {
+        GameState.active = active;
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
+    public static void setRoundOver(final boolean roundOver) {
+        GameState.roundOver = roundOver;
+    }
+
+    public static boolean isRoundOver() {
+        return roundOver;
+    }
+
+    public static void setDealerTurn(final boolean dealerTurn) {
+        GameState.dealerTurn = dealerTurn;
+    }
+
+    public static boolean isDealerTurn() {
+        return dealerTurn;
+    }
+
+    public static void setInPlay(final boolean inPlay) {
+        GameState.inPlay = inPlay;
+    }
+
+    public static boolean isInPlay() {
+        return inPlay;
+    }
+
+    public static void setExitRequested(final boolean exitRequested) {
+        GameState.exitRequested = exitRequested;
+    }
+
+    public static boolean isExitRequested() {
+        return exitRequested;
+    }
+
+    public static void setRound(final int round) {
+        GameState.round = round;
+    }
+
+    public static int getRound() {
+        return round;
+    }
+
+    public static void setGameMode(final int gameMode) {
+        GameState.gameMode = gameMode;
+    }
+
+    public static int getGameMode() {
+        return gameMode;
+    }
+
+    public static void setCaptionX(final int captionX) {
+        GameState.captionX = captionX;
+    }
+
+    public static int getCaptionX() {
+        return captionX;
+    }
+
+    public static void setLeftCount(final int leftCount) {
+        GameState.leftCount = leftCount;
+    }
+
+    public static int getLeftCount() {
+        return leftCount;
+    }
+
+    public static void setRightCount(final int rightCount) {
+        GameState.rightCount = rightCount;
+    }
+
+    public static int getRightCount() {
+        return rightCount;
     }
 
 }
