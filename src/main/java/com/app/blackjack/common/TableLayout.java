@@ -43,15 +43,15 @@ public final class TableLayout {
 		cardGap = 25;
 		// Centers a third of the dealer image's width. For example, a 240 wide screen and a 180
 		// wide image give 120 - 30 = 90.
-		dealerX = ScreenSize.width / 2 - (Images.dealerImage.getWidth() / 3) / 2;
-		dealerY = (Images.dealerImage.getHeight() + Images.playerImage.getHeight() + Images.chipsTrayImage
+		dealerX = ScreenSize.width / 2 - (Images.lossSpriteA.getWidth() / 3) / 2;
+		dealerY = (Images.lossSpriteA.getHeight() + Images.lossSpriteB.getHeight() + Images.lossBackground
 				.getHeight() - 38) / 2;
-		playerX = ScreenSize.width / 2 - (Images.playerImage.getWidth() / 4) / 2;
+		playerX = ScreenSize.width / 2 - (Images.lossSpriteB.getWidth() / 4) / 2;
 		// The player row overlaps the dealer image by 10 pixels, and the chip tray overlaps the
 		// player image by 28.
-		playerY = dealerY + Images.dealerImage.getHeight() - 10;
-		chipsX = ScreenSize.width / 2 - (Images.chipsTrayImage.getWidth()) / 2;
-		chipsY = playerY + Images.playerImage.getHeight() - 28;
+		playerY = dealerY + Images.lossSpriteA.getHeight() - 10;
+		chipsX = ScreenSize.width / 2 - (Images.lossBackground.getWidth()) / 2;
+		chipsY = playerY + Images.lossSpriteB.getHeight() - 28;
 	}
 
 	/**
@@ -100,9 +100,9 @@ public final class TableLayout {
 	public static int textPad;
 
 	static {
-		buttonRowY = 7 * Images.rowImage.getHeight() - 4;
-		buttonHeight = Images.buttonImage.getHeight();
-		buttonWidth = Images.buttonImage.getWidth();
+		buttonRowY = 7 * Images.tileImage.getHeight() - 4;
+		buttonHeight = Images.resultMenu.getHeight();
+		buttonWidth = Images.resultMenu.getWidth();
 
 		menuTop = 49;
 		cursorMaxX = 226;
@@ -112,13 +112,13 @@ public final class TableLayout {
 		panelHeight = 200;
 		iconSize = 15;
 		// Centers five control images with four iconSize gaps between them.
-		controlsX = (ScreenSize.width - (5 * Images.controlImage.getWidth() + 4 * iconSize)) / 2;
+		controlsX = (ScreenSize.width - (5 * Images.chip5.getWidth() + 4 * iconSize)) / 2;
 		textPad = 20;
 
 		// Text is sized at 8 pixels per character (<< 3), here scaled by 1.5. A 10 character text
 		// gives 80 * 1.5 = 120, so titleX is width - 120.
 		titleX = (int) (ScreenSize.width - (((GameController.rightText.length()) << 3) * 1.5));
-		footerY = buttonRowY - Images.barImage.getHeight();
+		footerY = buttonRowY - Images.fontImage.getHeight();
 		footerLength = GameController.footerText.length() + 1;
 		footerTop = TableLayout.footerY;
 	}
@@ -164,7 +164,7 @@ public final class TableLayout {
 	static {
 		// The width allows two characters more than the footer text, at 8 pixels each.
 		footerWidth = ((GameController.footerText.length() + 2) << 3);
-		footerMidY = (1 + footerY + Images.barImage.getHeight() / 2
+		footerMidY = (1 + footerY + Images.fontImage.getHeight() / 2
 				- Images.markerImage.getHeight() / 2);
 		centerTextX = ScreenSize.width / 2
 				- ((GameController.centerText.length()) << 3) / 2;
@@ -174,7 +174,7 @@ public final class TableLayout {
 
 		leftMargin = 8;
 		rightMargin = ScreenSize.width - 24;
-		subtitleX = (leftMargin + ((GameController.leftText.length()) << 3));
+		subtitleX = (leftMargin + ((GameController.menuHeader.length()) << 3));
 
 		topPad = 6;
 		sectionY = topPad + 33 + 4;
@@ -184,12 +184,12 @@ public final class TableLayout {
 		leftColumnX = leftMargin;
 		// Offsets the bar by 16 minus half its height, centering it on a line 16 pixels below
 		// topPad.
-		buttonTopY = topPad + (16 - Images.barImage.getHeight() / 2);
+		buttonTopY = topPad + (16 - Images.fontImage.getHeight() / 2);
 
 		rightColumnX = rightMargin;
 		secondaryX = buttonTopY;
 		sideX = leftMargin;
-		sideY = sectionY + (16 - Images.barImage.getHeight() / 2);
+		sideY = sectionY + (16 - Images.fontImage.getHeight() / 2);
 		sideRightX = rightMargin;
 		sideBottomY = sideY;
 
@@ -200,7 +200,7 @@ public final class TableLayout {
 		// The midpoint of the gap between sectionY + 33 and the button row, raised by the bar
 		// height and then lowered by 4.
 		scoreY = (sectionY + 33
-				+ (7 * Images.rowImage.getHeight() - (sectionY + 33)) / 2 - Images.barImage
+				+ (7 * Images.tileImage.getHeight() - (sectionY + 33)) / 2 - Images.fontImage
 				.getHeight())
 				+ 4;
 

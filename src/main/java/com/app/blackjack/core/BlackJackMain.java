@@ -7,6 +7,7 @@ import com.app.engine.GameView;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 public class BlackJackMain extends MIDlet {
 
@@ -29,7 +30,7 @@ public class BlackJackMain extends MIDlet {
 	 * 
 	 * @see javax.microedition.midlet.MIDlet#destroyApp(boolean)
 	 */
-	public void destroyApp(boolean unconditional) {
+	public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 		notifyDestroyed();
 	}
 

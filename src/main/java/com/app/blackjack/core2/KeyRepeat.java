@@ -15,7 +15,7 @@ public final class KeyRepeat
 	 * more than 300 ms later vibrates 200 ms and restarts timing, at most three times.
 	 */
 	public static void repeatLeft(){
-		if(GameState.isVibrationEnabled()){
+		if(GameState.isVibrateOn()){
 			leftNow=System.currentTimeMillis();
 			if(leftStart==0L)leftStart=System.currentTimeMillis();
 			if(leftNow>leftStart+300L&&GameState.getLeftCount()<3){
@@ -31,7 +31,7 @@ public final class KeyRepeat
 	 * after 500 ms with a 700 ms pulse.
 	 */
 	public static void repeatRight(){
-		if(GameState.isVibrationEnabled()){
+		if(GameState.isVibrateOn()){
 			rightNow=System.currentTimeMillis();
 			if(rightStart==0L)rightStart=System.currentTimeMillis();
 			if(rightNow>rightStart+400L&&GameState.getRightCount()<3){

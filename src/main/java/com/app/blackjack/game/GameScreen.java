@@ -47,11 +47,11 @@ public abstract class GameScreen extends Scene {
      * mix, dealing included, goes to the controls.
      */
     public final void handleKey(int key) {
-        if (GameState.isBetting() && !GameState.isDealing() && !GameState.isStartMenu() && !GameState.isGameOver() && !GameState.isHighScore())
+        if (GameState.isBetting() && !GameState.isHandActive() && !GameState.isActive() && !GameState.isRoundOver() && !GameScreen2.paused)
             scoreBanner.handleKey(key);
-        else if (!GameState.isBetting() && !GameState.isDealing() && GameState.isStartMenu() && !GameState.isGameOver() && !GameState.isHighScore())
+        else if (!GameState.isBetting() && !GameState.isHandActive() && GameState.isActive() && !GameState.isRoundOver() && !GameScreen2.paused)
             betPanel.handleKey(key);
-        else if (!GameState.isBetting() && !GameState.isDealing() && !GameState.isStartMenu() && GameState.isGameOver() && !GameState.isHighScore())
+        else if (!GameState.isBetting() && !GameState.isHandActive() && !GameState.isActive() && GameState.isRoundOver() && !GameScreen2.paused)
             messages.handleKey(key);
         else controls.handleKey(key);
     }
@@ -59,19 +59,19 @@ public abstract class GameScreen extends Scene {
     public final void paintGame(Graphics g) {
         if (GameState.isBetting()) scoreBanner.paint(g);
         if (!GameState.isBetting()) {
-            if (GameState.isRoundOver()) {
+            if (GameState.isHandActive()) {
                 // A finished result animation ends the round once. The deck deals, the round
                 // counter rises, and the finished flag is cleared, so this runs again only after
                 // the next animation.
                 if (dealerArea.isFinished()) {
                     deck.deal();
-                    GameState.setHintShown(false);
+                    GameState.setHandActive(false);
                     roundEnded = true;
                     dealerArea.paintStaticFrame(g);
                     GameState.setRound(GameState.getRound() + 1);
                     dealerArea.setFinished(false);
                     if (GameState.getRound() > 2) if (!GameState.isDealerTurn()) GameState.setActive(true);
-                } else if (!dealerArea.isFinished()) dealerArea.paintAnimated(g);
+                } else if (!dealerArea.isFinished()) dealerArea.paint(g);
             } else dealerArea.paintStaticFrame(g);
             if (!GameState.isBetting()) if (roundEnded) Deck.draw(g);
             switch (GameState.getRound()) {
@@ -95,13 +95,13 @@ public abstract class GameScreen extends Scene {
         paintTable(g);
         if (!GameState.isBetting()) {
             // Totals are recomputed from the hands every frame. The first hand's total is stored
-            // as the dealer total and the second as the player total.
+            // as the player total and the second as the dealer total.
             firstTotal = 0;
             secondTotal = 0;
             firstTotal = sumHand(firstTotal, Deck.getFirstHand());
             secondTotal = sumHand(secondTotal, Deck.getSecondHand());
-            GameState.setPlayerTotal(secondTotal);
-            GameState.setDealerTotal(firstTotal);
+            GameState.setStreak(secondTotal);
+            GameState.setHighestStreak(firstTotal);
             // Without the soft-hit rule the second hand stands from 15 and a tie pays. With it,
             // the hand stands from 17 and a tie loses.
             if (!GameState.isDealerHitsSoft()) {
@@ -142,9 +142,9 @@ public abstract class GameScreen extends Scene {
                         beginTimeout();
                     } else {
                         // Under the soft-hit rule a 21 that is not 11 then 13 pays nothing here
-                        // and marks the round insured.
+                        // and starts the dealer's turn.
                         GameState.setActive(false);
-                        GameState.setInsured(true);
+                        GameState.setDealerTurn(true);
                     }
                 } else if (firstTotal > 21 && !GameState.isDealerTurn()) {
                     GameState.setActive(false);
@@ -166,8 +166,8 @@ public abstract class GameScreen extends Scene {
                 } else if (secondTotal < 17 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
             }
         }
-        if (GameState.isStartMenu()) betPanel.drawOption(g, null);
-        if (GameState.isDealing()) GameState.setActive(false);
+        if (GameState.isActive()) betPanel.drawOption(g, null);
+        if (GameState.isHandActive()) GameState.setActive(false);
         if (scoreBanner.isLocked())
             scoreBanner.getMessageBox().show(g, GameController.lockedMessage, Images.bannerImage, null, null, 10);
         if (scoreBanner.isInsufficient())
@@ -178,18 +178,18 @@ public abstract class GameScreen extends Scene {
 
     /**
      * A loss with chips left shows the lose message. At zero or fewer chips the first call records
-     * the time, later calls set timed out once more than 1000 ms have passed, and no message is
+     * the time, later calls set paused once more than 1000 ms have passed, and no message is
      * drawn.
      */
     private void handleNoChips(Graphics g) {
         if (GameState.getChips() <= 0) {
             lastTickTime = System.currentTimeMillis();
-            if (GameState.getTimeoutStart() != 0L) {
-                if (lastTickTime > GameState.getTimeoutStart() + 1000L)
-                    GameState.setTimedOut(true);
+            if (GameState.getTimestamp() != 0L) {
+                if (lastTickTime > GameState.getTimestamp() + 1000L)
+                    GameState.setPaused(true);
                 return;
             }
-            GameState.setTimeoutStart(System.currentTimeMillis());
+            GameState.setTimestamp(System.currentTimeMillis());
         } else {
             GameState.setRoundOver(true);
             messages.drawOption(g, GameController.loseMessage);
@@ -200,9 +200,9 @@ public abstract class GameScreen extends Scene {
      * Pays only when a payout is pending: a bet of 10 at multiplier 2 adds 20 chips.
      */
     private static void payout(int multiplier) {
-        if (GameState.hasPendingPayout()) {
-            GameState.setChips(GameState.getChips() + GameState.getBetSize() * multiplier);
-            GameState.setTurnOver(false);
+        if (GameState.isInPlay()) {
+            GameState.setChips(GameState.getChips() + GameState.getBet() * multiplier);
+            GameState.setInPlay(false);
         }
     }
 
@@ -225,18 +225,18 @@ public abstract class GameScreen extends Scene {
     }
 
     /**
-     * A zero start means unset, so the first call records the time. Later calls mark the bet ready
+     * A zero start means unset, so the first call records the time. Later calls mark the game won
      * after more than 1000 ms.
      */
     private void beginTimeout() {
         GameState.setActive(false);
         lastTickTime = System.currentTimeMillis();
-        if (GameState.getTimeoutStart() == 0L) {
-            GameState.setTimeoutStart(System.currentTimeMillis());
+        if (GameState.getTimestamp() == 0L) {
+            GameState.setTimestamp(System.currentTimeMillis());
             return;
         }
-        if (lastTickTime > GameState.getTimeoutStart() + 1000L)
-            GameState.setBetReady(true);
+        if (lastTickTime > GameState.getTimestamp() + 1000L)
+            GameState.setGameOver(true);
     }
 
     public final void resetRound() {
@@ -244,7 +244,7 @@ public abstract class GameScreen extends Scene {
         secondTotal = 0;
         roundEnded = false;
         lastTickTime = 0L;
-        GameState.setTimeoutActive(false);
+        GameState.setHandActive(false);
     }
 
     public void onExit() {
@@ -268,8 +268,8 @@ public abstract class GameScreen extends Scene {
         betPanel = new StartScreen();
         controls = new HighScoreScreen();
         random = new Random();
-        GameState.setRoundStarted(false);
-        GameState.setDealerFirst(true);
+        GameState.setRoundOver(false);
+        GameState.setDealing(true);
         // nextInt() % 2 is -1, 0 or 1, so dealerFirst is always 0 or 1 and a result animator is
         // always created.
         dealerFirst = Math.abs(random.nextInt() % 2);

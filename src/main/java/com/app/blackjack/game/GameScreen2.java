@@ -10,7 +10,7 @@ import com.app.blackjack.core.screen.ScreenSwitch;
 import com.app.blackjack.core2.SoundManager;
 import com.app.blackjack.screen2.Background;
 import com.app.blackjack.screen2.ConfirmScreen;
-import com.app.blackjack.ui.scene.EndScreen;
+import com.app.blackjack.screen2.MenuScreen;
 import com.app.blackjack.screen2.SaveGameScreen;
 import com.app.blackjack.screen2.TableScreen;
 import com.app.engine.GameView;
@@ -24,7 +24,7 @@ import javax.microedition.media.MediaException;
 
 /**
  * Main game screen: draws the table and runs its own frame loop thread, which ends by switching
- * scene once GameState reports pause, a bet or game over.
+ * scene once GameState reports pause, an exit or game over.
  */
 public final class GameScreen2 extends GameScreen implements Runnable { 
 	private static boolean running;
@@ -61,11 +61,11 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 	public final void run() {
 		while(running) {
 			if (!timedOut) {
-				// Paused is checked first, so it wins over bet and game over; the bet branch runs
+				// Paused is checked first, so it wins over exit and game over; the exit branch runs
 				// only when the game is not over.
-				if (GameState.paused() || GameState.gameOver() || GameState.bet()) {
-					if (GameState.paused()) {
-						GameState.setActive(false);
+				if (GameState.isPaused() || GameState.isGameOver() || GameState.isExitRequested()) {
+					if (GameState.isPaused()) {
+						GameState.setExitRequested(false);
 						releaseResources();
 						soundPlayer.closeCustom();
 						// The thread exits with return after handing over the scene, so no further
@@ -74,8 +74,8 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 						System.gc();
 						return;
 					}
-					else if (GameState.bet() && !GameState.gameOver() && ! GameState.paused()) {
-						GameState.setActive(false);
+					else if (GameState.isExitRequested() && !GameState.isGameOver() && ! GameState.isPaused()) {
+						GameState.setExitRequested(false);
 						releaseResources();
 						Images.releaseImages();
 						soundPlayer.closeCustom();
@@ -83,9 +83,9 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 						System.gc();
 						return;
 					}
-					else if (GameState.gameOver()) { 
+					else if (GameState.isGameOver()) { 
 						soundPlayer.closeCustom();
-						GameView.setScene(new EndScreen());
+						GameView.setScene(new MenuScreen());
 						System.gc();
 						return;
 					}
@@ -119,7 +119,7 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 		thread = null;
 	}
 
-	public final void drawLogo(final Graphics g) {
+	public final void paintTable(final Graphics g) {
 		FooterPainter.drawFooter(g, textRenderer, null, GameController.footerText);
 	}          
 
@@ -135,19 +135,19 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 	 */
 	public final void render(final Graphics g) {
 		if (paused || showingMenu) {
-			super.getControls().drawFooter(g, GameController.pausedText);
+			super.getControls().drawOption(g, GameController.pausedText);
 			return;
 		}
 
 		g.fillRect(0, 0, ScreenSize.width, ScreenSize.height);		
-		g.drawImage(Images.tableBackground, 0, 0, 20);
+		g.drawImage(Images.menuBackground, 0, 0, 20);
 		table.paint(g);		
-		textRenderer.drawWord(g, Integer.toString(GameState.highestStreak()), TableLayout.sideRightX, TableLayout.sideBottomY, 20);		
-		textRenderer.drawWord(g, Integer.toString(GameState.streak()), TableLayout.rightColumnX, TableLayout.secondaryX, 20);		
-		textRenderer.drawWord(g, GameState.playerName() + ":", TableLayout.sideX, TableLayout.sideY, 20);		
+		textRenderer.drawWord(g, Integer.toString(GameState.getHighestStreak()), TableLayout.sideRightX, TableLayout.sideBottomY, 20);		
+		textRenderer.drawWord(g, Integer.toString(GameState.getStreak()), TableLayout.rightColumnX, TableLayout.secondaryX, 20);		
+		textRenderer.drawWord(g, GameState.getPlayerName() + ":", TableLayout.sideX, TableLayout.sideY, 20);		
 		textRenderer.drawWord(g, GameController.leftLabel + ":", TableLayout.leftColumnX, TableLayout.buttonTopY, 20);		
-		textRenderer.drawWord(g, GameController.rightLabel + ":", TableLayout.scoreX, TableLayout.scoreY, 20);		
-		textRenderer.drawWord(g, Integer.toString(GameState.score()), TableLayout.scoreLabelX, TableLayout.scoreLabelY, 20);		
+		textRenderer.drawWord(g, GameController.centerText + ":", TableLayout.scoreX, TableLayout.scoreY, 20);		
+		textRenderer.drawWord(g, Integer.toString(GameState.getBet()), TableLayout.scoreLabelX, TableLayout.scoreLabelY, 20);		
 		// paintGame runs with the colour left at white.
 		g.setColor(255, 255, 255);
 		super.paintGame(g);
@@ -169,25 +169,25 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 		GameState.setScore(TableLayout.subtitleX);		
 		recordStore = new SaveStore();
 
-		if (GameState.firstRun()) {
+		if (GameState.isFirstRun()) {
 			recordStore.open("PLAYERNAME");
 			recordStore.readRecords();
 			GameState.setPlayerName(recordStore.getName());
 			recordStore.close();
-			// On a first run without insurance, hands played and bet both start at 1000.
-			if (!GameState.insuranceAllowed()) { GameState.setHandsPlayed(1000); GameState.setBet(1000); }
-			else if (GameState.insuranceAllowed()) { GameState.setInsuranceTaken(false); }
+			// On a first run without insurance, chips and bet both start at 1000.
+			if (!GameState.isInsuranceAllowed()) { GameState.setChips(1000); GameState.setBet(1000); }
+			else if (GameState.isInsuranceAllowed()) { GameState.setInsuranceAllowed(false); }
 		}
 
-		GameState.setWaiting(true);
+		GameState.setBetting(true);
 		// VIBRATE count 0 turns vibration on and 1 turns it off; other counts leave it unchanged.
-		// MODE 0 is music off, 1 is on.
+		// MODE 0 clears dealerHitsSoft, 1 sets it.
 		vibrateSetting = readRecordInt("VIBRATE");
-		if(vibrateSetting == 0) {GameState.setVibrate(true);}
-		else if (vibrateSetting == 1) {GameState.setVibrate(false);}
+		if(vibrateSetting == 0) {GameState.setVibrateOn(true);}
+		else if (vibrateSetting == 1) {GameState.setVibrateOn(false);}
 		modeSetting = readRecordInt("MODE");
-		if(modeSetting == 0) {GameState.setMusic(false);}
-		else if (modeSetting == 1) {GameState.setMusic(true);}
+		if(modeSetting == 0) {GameState.setDealerHitsSoft(false);}
+		else if (modeSetting == 1) {GameState.setDealerHitsSoft(true);}
 
 		// The MIDI player is built only when the sound state is not 1. A loop count of -1 repeats
 		// without end. Load errors are printed and playCustom still runs.

@@ -54,7 +54,7 @@ public final class CreditsScreen extends AnimatedScreen {
 	 */
     public final void onInit() {
     	// Overlays advance every 50 ms.
-    	super.setFrameDelay(50L);
+    	super.setDelay(50L);
         super.setPanelImage(Images.panelImage);
         // There is no background image; the background and HUD are black.
         super.setBackgroundImage(null);
@@ -76,7 +76,7 @@ public final class CreditsScreen extends AnimatedScreen {
         super.setLeftText(null);
         super.setRightText(null);
         super.onInit();
-        creditsLogo = Images.creditsLogo;
+        creditsLogo = Images.splashImage;
         creditsBackground = Images.headerImage;
         // logoSprite, fourthCredit and fifthCredit are reassigned below. Each field keeps only its
         // last overlay, while every added overlay stays in the sequence.

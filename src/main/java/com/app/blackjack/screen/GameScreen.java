@@ -2,7 +2,7 @@ package com.app.blackjack.screen;
 
 import com.app.ScreenStack;
 import com.app.menu.MenuItem;
-import com.framework.midp.menu.MenuScreen;
+import com.app.menu.MenuScreen;
 import com.app.game.screen.HudUtil;
 import com.app.game.screen.SaveStore;
 import com.app.blackjack.common.Fonts;
@@ -10,7 +10,7 @@ import com.app.blackjack.common.GameController;
 import com.app.blackjack.common.GameState;
 import com.app.blackjack.core.screen.Images;
 import com.app.blackjack.core.screen.ScreenSwitch2;
-import com.app.blackjack.game.table.GameScreen2;
+import com.app.blackjack.game.GameScreen2;
 import com.app.blackjack.screen2.ChoiceScreen;
 import com.app.engine.GameView;
 import com.app.engine.Scene;
@@ -41,29 +41,29 @@ public final class GameScreen extends MenuScreen {
             // title text.
             GameView.setScene(new ScreenSwitch2(new ChoiceScreen()));
             Images.load();
-            TitleMenu.reloadAssets = true;
-            TitleMenu.gameStorage.closeText();
+            com.app.blackjack.screen.MenuScreen.reloadAssets = true;
+            com.app.blackjack.screen.MenuScreen.gameStorage.closeText();
             return;
         }
         if (item == loadGameButton && !super.isScrolling()) {
             try {
-                // The store is opened and read on every load selection. Scores index 0 is the bet,
-                // index 1 the timestamp.
+                // The store is opened and read on every load selection. Scores index 0 is the chips,
+                // index 1 the game mode.
                 saveStore.open("SAVEGAME");
                 saveStore.allocate();
                 saveStore.readRecords();
                 Scene target;
                 // With no saved records, loading falls back to ChoiceScreen, as a new game does.
                 if (saveStore.getRecordCount() != 0) {
-                    TitleMenu.reloadAssets = true;
-                    TitleMenu.gameStorage.closeText();
-                    GameState.setBet(saveStore.getScores()[0]);
-                    GameState.setTimestamp(saveStore.getScores()[1]);
-                    GameState.setLoaded(true);
+                    com.app.blackjack.screen.MenuScreen.reloadAssets = true;
+                    com.app.blackjack.screen.MenuScreen.gameStorage.closeText();
+                    GameState.setChips(saveStore.getScores()[0]);
+                    GameState.setGameMode(saveStore.getScores()[1]);
+                    GameState.setInsuranceAllowed(true);
                     target = new GameScreen2();
                 } else {
-                    TitleMenu.reloadAssets = true;
-                    TitleMenu.gameStorage.closeText();
+                    com.app.blackjack.screen.MenuScreen.reloadAssets = true;
+                    com.app.blackjack.screen.MenuScreen.gameStorage.closeText();
                     target = new ChoiceScreen();
                 }
                 // Images are loaded in both branches before switching scenes.
@@ -113,48 +113,48 @@ public final class GameScreen extends MenuScreen {
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
         super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-        super.setLeftSize(18, 18);
-        super.setRightSize(18, 18);
-        super.setFocusImage(Images.focusImage);
+        super.setFxLeft(18, 18);
+        super.setFxRight(18, 18);
+        super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.backgroundImage);
-        super.setWrap(true);
-        super.setCropX(8);
-        super.setCropY(32);
-        super.setCropWidth(90);
-        super.setCropHeight(192);
-        super.setCropStep(219);
-        super.setHighlightR(20);
-        super.setHighlightG(129);
-        super.setHighlightB(25);
-        super.setHighlightWidth(1);
-        super.setShadowOffset(75);
-        super.setShadowWidth(1);
-        super.setLeftImage(Fonts.spriteSheet);
-        super.setPadding(15);
-        super.setRowHeight(21);
-        super.setHeader(GameController.menuHeader);
-        super.setFooter(null);
+        super.setTiled(true);
+        super.setPanelX(8);
+        super.setPanelY(32);
+        super.setPanelW(90);
+        super.setPanelH(192);
+        super.setPanelGap(219);
+        super.setBgR(20);
+        super.setBgG(129);
+        super.setBgB(25);
+        super.setHudR(1);
+        super.setHudG(75);
+        super.setHudB(1);
+        super.setTiles(Fonts.tiles);
+        super.setMapCols(15);
+        super.setMapRows(21);
+        super.setLeftText(GameController.menuHeader);
+        super.setRightText(null);
         this.saveStore = new SaveStore();
         this.newGameButton = new MenuItem(GameController.newGameText);
         addItem(this.newGameButton);
         this.loadGameButton = new MenuItem(GameController.loadGameText);
         addItem(this.loadGameButton);
-        TitleMenu.reloadAssetsIfFlagged();
+        com.app.blackjack.screen.MenuScreen.reloadAssetsIfFlagged();
         super.onInit();
         layout();
     }
 
-    public final void setupScreen() {
+    public final void buildItems() {
         super.startThread();
     }
 
     public final void onHide() {
-        TitleMenu.gameStorage.stopText();
+        com.app.blackjack.screen.MenuScreen.gameStorage.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        TitleMenu.gameStorage.playText();
+        com.app.blackjack.screen.MenuScreen.gameStorage.playText();
         startThread();
     }
 }

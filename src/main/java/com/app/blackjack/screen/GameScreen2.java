@@ -32,7 +32,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
         super.renderMap(graphics);
         // The heading offset is one and a half panel character heights. For example, a character
         // height of 10 gives 10 + 5 = 15.
-        dealerPanel.drawHeading(graphics, GameController.gameLabel, getPanel().getCharHeight() + getPanel().getCharHeight() / 2, 0);
+        dealerPanel.drawText(graphics, GameController.gameLabel, getPanel().getCharHeight() + getPanel().getCharHeight() / 2, 0);
         getPanel().drawScrollingText(graphics, GameController.scrollText, panelX2, focusIndex, panelWidth, panelHeight, 3, 2, "&");
         // The arrow pair follows the scroll position. If the last visible line equals focusIndex,
         // the selected left image is used. If it is past focusIndex and not yet the last wrapped
@@ -115,7 +115,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.leftText);
+        super.setLeftText(GameController.menuHeader);
         super.setRightText(null);
         super.onInit();
         // Three panel lines plus one dealerPanel line. For example, heights of 10 and 12 give 3*10
@@ -129,7 +129,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
         // example, height 208, panelHeight 42 and character height 10 give (208 - 62) / 10 = 14.
         focusIndex = (ScreenSize.height - (panelHeight + 2 * getPanel().getCharHeight())) / getPanel().getCharHeight();
         System.out.println(focusIndex);
-        cursorSprite = new AnimatedSprite(Images.cursorImage, 18, 18, new int[] { 1, 2, 3, 4, 5 });
+        cursorSprite = new AnimatedSprite(Images.arrowImage, 18, 18, new int[] { 1, 2, 3, 4, 5 });
         // x is the left text's width plus one cursor width; y is one cursor height above the
         // screen bottom.
         cursorSprite.setPosition2((getLeftText().length() * getPanel().getCharWidth() + cursorSprite.getWidth()), (ScreenSize.height - cursorSprite.getHeight()));

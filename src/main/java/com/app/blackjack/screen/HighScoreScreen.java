@@ -80,7 +80,7 @@ public final class HighScoreScreen extends MapScene implements Runnable {
 	 */
 	public final void render(Graphics graphics) {
 		super.renderMap(graphics);
-		font.drawText(graphics, GameController.highScoreLabel, ScreenSize.width
+		font.drawWord(graphics, GameController.highScoreLabel, ScreenSize.width
 				/ 2 - GameController.highScoreLabel.length()
 				* font.getCharWidth() / 2, font.getCharHeight() << 1, 20);
 		// Starts 1.5 character heights above the screen centre.
@@ -95,7 +95,7 @@ public final class HighScoreScreen extends MapScene implements Runnable {
 			// Lines narrower than the screen use the screen font; wider ones are drawn with the
 			// panel font and its line height.
 			if (text.length() * font.getCharWidth() < ScreenSize.width) {
-				font.drawText(graphics, text, textX, textY, 20);
+				font.drawWord(graphics, text, textX, textY, 20);
 				textY += font.getCharHeight() + font.getCharHeight() / 2;
 			} else {
 				super.getPanel().drawWord(graphics, text, textX, textY, 20);
@@ -198,7 +198,7 @@ public final class HighScoreScreen extends MapScene implements Runnable {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.leftText);
+        super.setLeftText(GameController.menuHeader);
         super.setRightText(GameController.highScoreFooter);
 		textX = 0;
 		textY = 0;

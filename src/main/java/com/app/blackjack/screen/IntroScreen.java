@@ -26,19 +26,19 @@ public final class IntroScreen extends TalkScene {
 
     public final void loadResources() {
         // The text box uses the same crop values as the menus: 8, 32, 90, 192, 219.
-        getTextBox().load(Images.focusImage, 8, 32, 90, 192, 219);
+        getTextBox().load(Images.panelImage, 8, 32, 90, 192, 219);
     }
 
     public final void setupState() {
         setTextX(270);
-        setImage(Images.introImage);
+        setImage(Images.headerImage);
         setBgRed(25);
         setBgGreen(129);
         setBgBlue(20);
         setDelay(200L);
         setVisible(true);
-        setImageX(ScreenSize.width / 2 - Images.introImage.getWidth() / 2);
-        setImageY(ScreenSize.height / 2 - Images.introImage.getHeight() / 2);
+        setImageX(ScreenSize.width / 2 - Images.headerImage.getWidth() / 2);
+        setImageY(ScreenSize.height / 2 - Images.headerImage.getHeight() / 2);
     }
 
     public final void onKeyPressed(int key) {

@@ -53,10 +53,10 @@ public final class LanguageScreen extends TextScreen {
         MapScene screen = new LanguageScreen();
         GameView.setScene(screen);
         // Set after setScene, since onInit on the new screen sets the footer to null.
-        screen.setFooter(GameController.doneMessage);
+        screen.setRightText(GameController.doneMessage);
     }
 
-    public final void setupScreen() {
+    public final void buildItems() {
         startThread();
     }
 
@@ -67,7 +67,7 @@ public final class LanguageScreen extends TextScreen {
             GameView.setScene(ScreenStack.pop());
         }
         super.handleKey(key);
-        super.setFooter(null);
+        super.setRightText(null);
     }
 
     public final void onExit() {
@@ -90,28 +90,28 @@ public final class LanguageScreen extends TextScreen {
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
         super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-        super.setLeftSize(18, 18);
-        super.setRightSize(18, 18);
+        super.setFxLeft(18, 18);
+        super.setFxRight(18, 18);
         super.setDelay(105L);
-        super.setFocusImage(Images.focusImage);
+        super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.backgroundImage);
-        super.setWrap(true);
-        super.setCropX(8);
-        super.setCropY(32);
-        super.setCropWidth(90);
-        super.setCropHeight(192);
-        super.setCropStep(219);
-        super.setHighlightR(20);
-        super.setHighlightG(129);
-        super.setHighlightB(25);
-        super.setHighlightWidth(1);
-        super.setShadowOffset(75);
-        super.setShadowWidth(1);
-        super.setLeftImage(Fonts.spriteSheet);
-        super.setPadding(15);
-        super.setRowHeight(21);
-        super.setHeader(GameController.menuHeader);
-        super.setFooter(null);
+        super.setTiled(true);
+        super.setPanelX(8);
+        super.setPanelY(32);
+        super.setPanelW(90);
+        super.setPanelH(192);
+        super.setPanelGap(219);
+        super.setBgR(20);
+        super.setBgG(129);
+        super.setBgB(25);
+        super.setHudR(1);
+        super.setHudG(75);
+        super.setHudB(1);
+        super.setTiles(Fonts.tiles);
+        super.setMapCols(15);
+        super.setMapRows(21);
+        super.setLeftText(GameController.menuHeader);
+        super.setRightText(null);
         this.portugueseButton = new MenuItem(GameController.portugueseText);
         addItem(this.portugueseButton);
         this.englishButton = new MenuItem(GameController.englishText);
@@ -123,12 +123,12 @@ public final class LanguageScreen extends TextScreen {
     public final void onHide() {
         // While hidden, the title text is stopped and the redraw thread paused; onShow resumes
         // both.
-        TitleMenu.gameStorage.stopText();
+        MenuScreen.gameStorage.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        TitleMenu.gameStorage.playText();
+        MenuScreen.gameStorage.playText();
         startThread();
     }
 }

@@ -2,7 +2,7 @@ package com.app.blackjack.screen;
 
 import com.app.ScreenStack;
 import com.app.menu.MenuItem;
-import com.framework.midp.menu.MenuScreen;
+import com.app.menu.MenuScreen;
 import com.app.blackjack.common.Fonts;
 import com.app.blackjack.common.GameController;
 import com.app.blackjack.core.screen.Images;
@@ -48,7 +48,7 @@ public final class MainMenu extends MenuScreen {
         }
     }
 
-    public final void setupScreen() {
+    public final void buildItems() {
         super.startThread();
     }
 
@@ -77,27 +77,27 @@ public final class MainMenu extends MenuScreen {
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
         super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-        super.setLeftSize(18, 18);
-        super.setRightSize(18, 18);
-        super.setFocusImage(Images.focusImage);
+        super.setFxLeft(18, 18);
+        super.setFxRight(18, 18);
+        super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.backgroundImage);
-        super.setWrap(true);
-        super.setCropX(8);
-        super.setCropY(32);
-        super.setCropWidth(90);
-        super.setCropHeight(192);
-        super.setCropStep(219);
-        super.setHighlightR(20);
-        super.setHighlightG(129);
-        super.setHighlightB(25);
-        super.setHighlightWidth(1);
-        super.setShadowOffset(75);
-        super.setShadowWidth(1);
-        super.setLeftImage(Fonts.spriteSheet);
-        super.setPadding(15);
-        super.setRowHeight(21);
-        super.setHeader(GameController.menuHeader);
-        super.setFooter(null);
+        super.setTiled(true);
+        super.setPanelX(8);
+        super.setPanelY(32);
+        super.setPanelW(90);
+        super.setPanelH(192);
+        super.setPanelGap(219);
+        super.setBgR(20);
+        super.setBgG(129);
+        super.setBgB(25);
+        super.setHudR(1);
+        super.setHudG(75);
+        super.setHudB(1);
+        super.setTiles(Fonts.tiles);
+        super.setMapCols(15);
+        super.setMapRows(21);
+        super.setLeftText(GameController.menuHeader);
+        super.setRightText(null);
         // Entries are shown in addItem order (about, sound, vibrate, language), not in creation
         // order.
         this.aboutButton = new MenuItem(GameController.aboutText);
@@ -116,12 +116,12 @@ public final class MainMenu extends MenuScreen {
     public final void onHide() {
         // While hidden, the title text is stopped and the redraw thread paused; onShow resumes
         // both.
-        TitleMenu.gameStorage.stopText();
+        com.app.blackjack.screen.MenuScreen.gameStorage.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        TitleMenu.gameStorage.playText();
+        com.app.blackjack.screen.MenuScreen.gameStorage.playText();
         startThread();
     }
 }

@@ -19,7 +19,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
  * Main menu. It creates and holds the static SoundManager that the other screens reach through
  * gameStorage.
  */
-public final class MenuScreen extends com.game.engine.menu.BaseMenuScreen {
+public final class MenuScreen extends com.app.menu.MenuScreen {
 
     public MenuScreen() {
         super(true, false);
@@ -133,9 +133,9 @@ public final class MenuScreen extends com.game.engine.menu.BaseMenuScreen {
         backgroundImage2 = Images.backgroundImage2;
         imageWidth = backgroundImage2.getWidth();
         imageHeight = backgroundImage2.getHeight();
-        floatingImageA = Images.floatingImageA;
-        floatingImageB = Images.floatingImageB;
-        floatingImageC = Images.floatingImageC;
+        floatingImageA = Images.chip10;
+        floatingImageB = Images.chip50;
+        floatingImageC = Images.chip500;
         // Horizontal offsets fall in 0..49.
         floatingXA = Math.abs(random.nextInt() % 50);
         floatingXB = Math.abs(random.nextInt() % 50);
@@ -162,12 +162,12 @@ public final class MenuScreen extends com.game.engine.menu.BaseMenuScreen {
         reloadAssetsIfFlagged();
         super.setDelay(100L);
         super.disable(false);
-        super.setLeftImage(Images.cursorImage);
-        super.setRightImage(Images.cursorImage);
+        super.setLeftImage(Images.arrowImage);
+        super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[] { 1, 2, 3, 4, 5 });
         super.setRightFrames(new int[] { 1, 2, 3, 4, 5 });
-        super.setLeftSize(18, 18);
-        super.setRightSize(18, 18);
+        super.setFxLeft(18, 18);
+        super.setFxRight(18, 18);
         super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.backgroundImage);
         super.setTiled(true);

@@ -3,7 +3,7 @@ package com.app.blackjack.screen;
 import com.app.ScreenStack;
 import com.app.menu.MenuItem;
 import com.app.game.screen.TextScreen;
-import com.app.engine.scene.SceneManager;
+import com.app.engine.GameView;
 import com.app.blackjack.common.Fonts;
 import com.app.blackjack.common.GameController;
 import com.app.blackjack.core.screen.Images;
@@ -41,23 +41,23 @@ public final class ModeMenu extends TextScreen {
     protected final void select() {
         MenuItem menuitem;
         if ((menuitem = super.getSelected()) == firstModeItem && !super.isScrolling()) {
-            saveRecord("MODE", GameController.firstModeValue, 0);
-            super.setHint(GameController.modeChosenHint);
+            saveRecord("MODE", GameController.firstModeTitle, 0);
+            super.setRightText(GameController.doneMessage);
         } else if (menuitem == secondModeItem && !super.isScrolling()) {
-            saveRecord("MODE", GameController.secondModeValue, 1);
-            super.setHint(GameController.modeChosenHint);
+            saveRecord("MODE", GameController.secondModeTitle, 1);
+            super.setRightText(GameController.doneMessage);
         }
     }
 
-    public final void restart() {
+    public final void buildItems() {
         startThread();
     }
 
     public final void onKeyPressed(int key) {
         // -6 is the left soft key
-        if (key == -6) SceneManager.show(ScreenStack.pop());
+        if (key == -6) GameView.setScene(ScreenStack.pop());
         // Any key clears the confirmation hint, so it shows only until the next press.
-        super.setHint(null);
+        super.setRightText(null);
         super.handleKey(key);
     }
 
@@ -72,40 +72,41 @@ public final class ModeMenu extends TextScreen {
 
     public final void onInit() {
         super.setStoreName("MODE");
-        super.setText(GameController.modeMenuText);
-        super.setImage(Images.menuImage);
+        super.setText(GameController.aboutText);
+        super.setImage(Images.fontImage);
         super.setSpacing(32);
         super.setRowSpacing(90);
         super.setLineSpacing(192);
         super.setIndent(219);
         super.setColumnSpacing(13);
-        super.setLabel(GameController.modeMenuLabel);
+        super.setLabel(GameController.labelText);
         super.setLeftImage(Images.arrowImage);
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
         super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-        super.setLeftSize(18, 18);
-        super.setRightSize(18, 18);
+        super.setFxLeft(18, 18);
+        super.setFxRight(18, 18);
         super.setDelay(105L);
+        super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.fontImage);
         super.setHeaderImage(Images.headerImage);
-        super.setCentered(true);
-        super.setMarginLeft(8);
-        super.setMarginTop(32);
-        super.setMarginRight(90);
-        super.setMarginBottom(192);
-        super.setPadding(219);
-        super.setWidth(20);
-        super.setHeight(129);
-        super.setAnchor(25);
-        super.setOffsetX(1);
-        super.setOffsetY(75);
-        super.setCount(1);
-        super.setFont(Fonts.menu);
-        super.setGap(15);
-        super.setWrap(21);
-        super.setCaption(GameController.menuCaption);
-        super.setHint(null);
+        super.setTiled(true);
+        super.setPanelX(8);
+        super.setPanelY(32);
+        super.setPanelW(90);
+        super.setPanelH(192);
+        super.setPanelGap(219);
+        super.setBgR(20);
+        super.setBgG(129);
+        super.setBgB(25);
+        super.setHudR(1);
+        super.setHudG(75);
+        super.setHudB(1);
+        super.setTiles(Fonts.tiles);
+        super.setMapCols(15);
+        super.setMapRows(21);
+        super.setLeftText(GameController.menuHeader);
+        super.setRightText(null);
         firstModeItem = new MenuItem(GameController.firstModeTitle);
         addItem(firstModeItem);
         secondModeItem = new MenuItem(GameController.secondModeTitle);
@@ -121,12 +122,12 @@ public final class ModeMenu extends TextScreen {
      * order.
      */
     public final void onHide() {
-        ScreenRegistry.gameStorage.pause();
+        MenuScreen.gameStorage.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        ScreenRegistry.gameStorage.resume();
+        MenuScreen.gameStorage.playText();
         startThread();
     }
 }

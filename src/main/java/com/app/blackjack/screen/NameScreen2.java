@@ -53,8 +53,8 @@ public final class NameScreen2 extends MapScene implements Runnable {
         // Moves the name halfway down the gap between the end of the title and a point two font
         // lines above the bottom.
         nameY += (ScreenSize.height - (font.getCharHeight() << 1) - nameY) / 2;
-        font.drawText(graphics, enteredName, nameX, nameY, 17);
-        getPanel().drawWrappedText(graphics, titleText, endX, 10, startX, titleY, 17, null);
+        font.drawWord(graphics, enteredName, nameX, nameY, 17);
+        getPanel().drawScrollingText(graphics, titleText, endX, 10, startX, titleY, 17, null);
         // Resetting after each draw makes the next frame start again from the first title line.
         getPanel().resetScroll();
     }
@@ -113,7 +113,7 @@ public final class NameScreen2 extends MapScene implements Runnable {
          super.setTiles(Fonts.tiles);
          super.setTiled(true);
          super.setPanelImage(Images.panelImage);
-         super.setRightText(GameController.nameHint);
+         super.setRightText(GameController.menuHeader);
          super.setBackgroundImage(Images.backgroundImage);
          super.setBgR(20);
          super.setBgG(129);

@@ -30,37 +30,37 @@ public final class SoundScreen extends TextScreen {
         if (item == soundOnButton) {
             // On acts only when the sound state is 1, and off only when it is 0; otherwise the
             // choice does nothing.
-            if (TitleMenu.gameStorage.getSoundState() == 1) {
+            if (MenuScreen.gameStorage.getSoundState() == 1) {
                 // On is stored with index 0. Settings are then reread before the text is loaded
                 // and played.
                 saveRecord("SOUNDSETUP", GameController.onText, 0);
-                super.setFooter(GameController.doneMessage);
-                TitleMenu.gameStorage.loadSettings();
-                TitleMenu.reloadAssets = false;
-                TitleMenu.gameStorage.loadText();
-                TitleMenu.gameStorage.playText();
+                super.setRightText(GameController.doneMessage);
+                MenuScreen.gameStorage.loadSettings();
+                MenuScreen.reloadAssets = false;
+                MenuScreen.gameStorage.loadText();
+                MenuScreen.gameStorage.playText();
                 return;
             }
             return;
         }
-        if (item == soundOffButton && TitleMenu.gameStorage.getSoundState() == 0) {
-            TitleMenu.reloadAssets = false;
+        if (item == soundOffButton && MenuScreen.gameStorage.getSoundState() == 0) {
+            MenuScreen.reloadAssets = false;
             // Off stops the text before saving index 1 and rereading the settings.
-            TitleMenu.gameStorage.closeText();
+            MenuScreen.gameStorage.closeText();
             saveRecord("SOUNDSETUP", GameController.offText, 1);
-            super.setFooter(GameController.doneMessage);
-            TitleMenu.gameStorage.loadSettings();
+            super.setRightText(GameController.doneMessage);
+            MenuScreen.gameStorage.loadSettings();
         }
     }
 
-    public final void setupScreen() {
+    public final void buildItems() {
         startThread();
     }
 
     public final void onKeyPressed(int key) {
         // The footer is cleared before the -6 check, so the done message never survives a key
         // press.
-        super.setFooter(null);
+        super.setRightText(null);
         if (key == -6) {
             GameView.setScene(ScreenStack.pop());
         }
@@ -85,28 +85,28 @@ public final class SoundScreen extends TextScreen {
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
         super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-        super.setLeftSize(18, 18);
-        super.setRightSize(18, 18);
+        super.setFxLeft(18, 18);
+        super.setFxRight(18, 18);
         super.setDelay(105L);
-        super.setFocusImage(Images.focusImage);
+        super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.backgroundImage);
-        super.setWrap(true);
-        super.setCropX(8);
-        super.setCropY(32);
-        super.setCropWidth(90);
-        super.setCropHeight(192);
-        super.setCropStep(219);
-        super.setHighlightR(20);
-        super.setHighlightG(129);
-        super.setHighlightB(25);
-        super.setHighlightWidth(1);
-        super.setShadowOffset(75);
-        super.setShadowWidth(1);
-        super.setLeftImage(Fonts.spriteSheet);
-        super.setPadding(15);
-        super.setRowHeight(21);
-        super.setHeader(GameController.menuHeader);
-        super.setFooter(null);
+        super.setTiled(true);
+        super.setPanelX(8);
+        super.setPanelY(32);
+        super.setPanelW(90);
+        super.setPanelH(192);
+        super.setPanelGap(219);
+        super.setBgR(20);
+        super.setBgG(129);
+        super.setBgB(25);
+        super.setHudR(1);
+        super.setHudG(75);
+        super.setHudB(1);
+        super.setTiles(Fonts.tiles);
+        super.setMapCols(15);
+        super.setMapRows(21);
+        super.setLeftText(GameController.menuHeader);
+        super.setRightText(null);
         this.soundOnButton = new MenuItem(GameController.onText);
         addItem(this.soundOnButton);
         this.soundOffButton = new MenuItem(GameController.offText);
@@ -126,12 +126,12 @@ public final class SoundScreen extends TextScreen {
     public final void onHide() {
         // While hidden, the title text is stopped and the redraw thread paused; onShow resumes
         // both.
-        TitleMenu.gameStorage.stopText();
+        MenuScreen.gameStorage.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        TitleMenu.gameStorage.playText();
+        MenuScreen.gameStorage.playText();
         startThread();
     }
 }

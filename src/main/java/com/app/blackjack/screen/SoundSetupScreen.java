@@ -40,12 +40,12 @@ public final class SoundSetupScreen extends TextScreen {
 		super.setIndent(219);
 		super.setColumnSpacing(13);
 		super.setLabel(GameController.soundLabel);
-		super.setLeftImage(Images.cursorImage);
-		super.setRightImage(Images.cursorImage);
+		super.setLeftImage(Images.arrowImage);
+		super.setRightImage(Images.arrowImage);
 		super.setLeftFrames(new int[] { 1, 2, 3, 4, 5 });
 		super.setRightFrames(new int[] { 1, 2, 3, 4, 5 });
-		super.setLeftSize(18, 18);
-		super.setRightSize(18, 18);
+		super.setFxLeft(18, 18);
+		super.setFxRight(18, 18);
 		super.setDelay(105L);
 		super.setPanelImage(Images.panelImage);
 		super.setPanelY(32);

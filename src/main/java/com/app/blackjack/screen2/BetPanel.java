@@ -105,14 +105,14 @@ public final class BetPanel
 			this.dealer.draw(gfx);
 		}
 		
-		this.font.drawWord(gfx, GameController.betLabel, TableLayout.betLabelX, TableLayout.betLabelY, 20);
+		this.font.drawWord(gfx, GameController.centerText, TableLayout.centerTextX, TableLayout.spacer, 20);
 		String text = Integer.toString(GameState.getBet());
 		// Centring assumes 8 pixels per character: a bet of 150 is 24 px wide, so it starts 12 px
 		// left of centerX.
 		int x = TableLayout.centerX - (text.length() << 3) / 2;
-		int y = TableLayout.betLabelY + (this.font.getCharHeight() + 3);
+		int y = TableLayout.spacer + (this.font.getCharHeight() + 3);
 		this.font.drawWord(gfx, text, x, y, 20);
-		this.font.drawWord(gfx, GameController.firstButtonLabel, TableLayout.titleX, TableLayout.footerY, 20);
+		this.font.drawWord(gfx, GameController.rightText, TableLayout.titleX, TableLayout.footerY, 20);
 		this.font.drawWord(gfx, GameController.secondButtonLabel, TableLayout.footerLength, TableLayout.footerTop, 20);
 	}
 	
@@ -154,40 +154,40 @@ public final class BetPanel
 			}
 			else if (code == -5)
 			{
-				if (this.row == 0 && GameState.getMoney() > 0 && !this.purchaseLocked && !this.insufficient)
+				if (this.row == 0 && GameState.getChips() > 0 && !this.purchaseLocked && !this.insufficient)
 				{	
 					// Example: money 30 and a 50 chip give bet +50 and money -20, so the block
 					// below undoes both and raises insufficient. At money 0 no chip is added.
 					GameState.setBet(GameState.getBet() + this.chipValues[this.slotIndex]);
-					GameState.setMoney(GameState.getMoney() - this.chipValues[this.slotIndex]);
+					GameState.setChips(GameState.getChips() - this.chipValues[this.slotIndex]);
 					
 					// the chip costs more than is left: take the bet back
-					if (GameState.getMoney() < 0)
+					if (GameState.getChips() < 0)
 					{
 						this.insufficient = true;
 						GameState.setBet(GameState.getBet() - this.chipValues[this.slotIndex]);
-						GameState.setMoney(GameState.getMoney() + this.chipValues[this.slotIndex]);
+						GameState.setChips(GameState.getChips() + this.chipValues[this.slotIndex]);
 					}
 				}
 				else if (this.row == 1 && this.buttonIndex == 0 && !this.purchaseLocked && !this.insufficient)
 				{
-					GameState.setMoney(GameState.getMoney() + GameState.getBet());
+					GameState.setChips(GameState.getChips() + GameState.getBet());
 					GameState.setBet(0);
 				}
 				else if (this.row == 1 && this.buttonIndex == 1 && !this.purchaseLocked && !this.insufficient)
 				{
 					// Dealing needs a non-zero bet; pressing this button at bet 0 raises
 					// purchaseLocked instead.
-					if (GameState.getBet() > 0 && GameState.getMoney() >= 0)
+					if (GameState.getBet() > 0 && GameState.getChips() >= 0)
 					{
 						GameState.setBetting(false);
-						GameState.setDealing(true);
+						GameState.setHandActive(true);
 					}
 					else if (GameState.getBet() == 0)
 					{
 						this.purchaseLocked = true;
 					}
-					else if (GameState.getMoney() < 0)
+					else if (GameState.getChips() < 0)
 					{
 						this.insufficient = true;
 					}

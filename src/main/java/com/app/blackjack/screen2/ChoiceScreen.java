@@ -66,7 +66,7 @@ public final class ChoiceScreen extends MapScene implements Runnable
 		super.setTiles(Fonts.tableMap);
 		super.setMapCols(15);
 		super.setMapRows(21);
-		super.setLeftText(GameController.selectLabel);
+		super.setLeftText(GameController.menuHeader);
 		super.setRightText((String)null);
 		super.onInit();
 		this.startThread();
@@ -172,12 +172,12 @@ public final class ChoiceScreen extends MapScene implements Runnable
     		// The bottom image sets choice 0 and the top image choice 1.
     		if (this.secondSelected)
     		{
-    			GameState.setChoice(0);
+    			GameState.setGameMode(0);
     			GameView.setScene(new GameScreen2());
     		}
     		else if (!this.secondSelected)
     		{
-    			GameState.setChoice(1);
+    			GameState.setGameMode(1);
     			GameView.setScene(new GameScreen2());
     		}
     	}
@@ -185,8 +185,8 @@ public final class ChoiceScreen extends MapScene implements Runnable
     	{
     		// Returns to the previous screen from ScreenStack after releasing images; other keys
     		// are ignored.
-    		Images.release();
-    		GameView.setScene(new ScreenSwitch(ScreenStack.previous()));
+    		Images.releaseImages();
+    		GameView.setScene(new ScreenSwitch(ScreenStack.pop()));
     	}
     }
     

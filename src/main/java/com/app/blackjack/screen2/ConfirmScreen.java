@@ -124,7 +124,7 @@ public final class ConfirmScreen extends MapScene implements Runnable
     {
 		// Any key leaves: images are released and collected before the menu from the screen
 		// package is built.
-		Images.release();
+		Images.releaseImages();
 		System.gc();
 		GameView.setScene(new ScreenSwitch(new MenuScreen()));
     }

@@ -23,7 +23,7 @@ public final class MenuScreen extends GameScreen
 	
 	public final void drawOverlay(Graphics gfx)
 	{
-		this.getMainSprite().draw(gfx);
+		this.getBustSprite().paintAndAdvance(gfx);
 	}
 	
 	public final Image getBackground()
@@ -38,7 +38,7 @@ public final class MenuScreen extends GameScreen
 	
 	public final void drawResult(Graphics gfx)
 	{
-		this.getTitledOptions().draw(gfx, GameController.winPrompt);
+		this.getDeck().drawOption(gfx, GameController.winPrompt);
 	}
 	
 	public final void drawFooter(Graphics gfx)
@@ -47,8 +47,8 @@ public final class MenuScreen extends GameScreen
 		// Example: height 208 gives 36 px bars, the lower starting at 171.
 		gfx.fillRect(0, 0, this.getProgress(), (int)(ScreenSize.height / 5.7));
 		gfx.fillRect(0, (int)(ScreenSize.height - ScreenSize.height / 5.7), this.getProgress(), (int)(ScreenSize.height / 5.7));
-		((Sprite)this.getMainSprite()).setFrame(0);
-		((Sprite)this.getMainSprite()).paint(gfx);
+		((Sprite)this.getBustSprite()).setFrame(0);
+		((Sprite)this.getBustSprite()).paint(gfx);
 	}
 	
 	public final void onExit()
@@ -61,7 +61,7 @@ public final class MenuScreen extends GameScreen
 	
 	public final void onKeyPressed(int key)
 	{	
-		this.getTitledOptions().handleKey(key);
+		this.getDeck().handleKey(key);
 	}
 	
 	public final void onInit()

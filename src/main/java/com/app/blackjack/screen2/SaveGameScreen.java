@@ -26,17 +26,17 @@ public final class SaveGameScreen extends TextScreen
 	{
 		super.render(gfx);
 		int displayHeight = ScreenSize.height;
-		int startY = super.getContentTop();
+		int startY = super.getContentHeight();
 		// midY halves the space between content top and screen bottom; midTop and midBottom are
 		// its quarter points. Example: top 40, height 200 give 120, 80 and 160.
 		int midY = startY + (displayHeight - startY) / 2;
 		int midTop = startY + (midY - startY) / 2;
 		int midBottom = midY + (displayHeight - midY) / 2;
 		
-		if (GameState.isGameStarted())
+		if (GameState.isBetting())
 		{
 			this.getPanel().drawText(gfx, GameController.moneyLabel, midTop - super.getPanel().getCharHeight(), 20);
-			this.getPanel().drawText(gfx, String.valueOf(GameState.getMoney()), midTop, 20);
+			this.getPanel().drawText(gfx, String.valueOf(GameState.getChips()), midTop, 20);
 		}
 		
 		this.getPanel().resetScroll();
@@ -60,21 +60,21 @@ public final class SaveGameScreen extends TextScreen
 		if ((selected = super.getSelected()) == this.saveBtn)
 		{
 			// Deleting before opening leaves only this save in the store; money is written before
-			// the round, and reading must follow that order.
-			this.getStore().deleteStore("SAVEGAME");
-			this.getStore().openStore("SAVEGAME");
-			this.getStore().write(GameController.saveOption, GameState.getMoney());
-			this.getStore().write(GameController.saveOption, GameState.getRound());
-			this.getStore().closeStore();
+			// the mode, and reading must follow that order.
+			this.getStore().delete("SAVEGAME");
+			this.getStore().open("SAVEGAME");
+			this.getStore().append(GameController.saveOption, GameState.getChips());
+			this.getStore().append(GameController.saveOption, GameState.getGameMode());
+			this.getStore().close();
 			// Both save and cancel reset money to the start amount and end the game in progress;
 			// any other item only leaves.
-			GameState.setMoney(GameState.getStartMoney());
-			GameState.setInProgress(false);
+			GameState.setChips(GameState.getStartingChips());
+			GameState.setBetting(false);
 		}
 		else if (selected == this.cancelBtn)
 		{
-			GameState.setMoney(GameState.getStartMoney());
-			GameState.setInProgress(false);
+			GameState.setChips(GameState.getStartingChips());
+			GameState.setBetting(false);
 		}
 		
 		// This is the MenuScreen from the screen package, not the one in screen2.
@@ -103,7 +103,7 @@ public final class SaveGameScreen extends TextScreen
 	{	
 		super.setStoreName("SAVEGAME");
 		super.setText(GameController.saveTitle);
-		super.setImage(Images.dialogImage);
+		super.setImage(Images.fontImage);
 		super.setSpacing(32);
 		super.setRowSpacing(90);
 		super.setLineSpacing(192);
@@ -114,8 +114,8 @@ public final class SaveGameScreen extends TextScreen
 		super.setRightImage(Images.arrowImage);
 		super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
 		super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-		super.setLeftSize(18, 18);
-		super.setRightSize(18, 18);
+		super.setFxLeft(18, 18);
+		super.setFxRight(18, 18);
 		super.setPanelImage(Images.fontImage);
 		super.setBackgroundImage(Images.tileImage);
 		super.setTiled(true);

@@ -23,8 +23,8 @@ public final class TableScreen extends GameScreen
 	
 	public final void drawOverlay(Graphics gfx)
 	{
-		this.getSpriteA().draw(gfx);
-		this.getSpriteB().draw(gfx);
+		this.getDealerSprite().paintAndAdvance(gfx);
+		this.getPlayerSprite().paintAndAdvance(gfx);
 	}
 	
 	public final Image getBackground()
@@ -39,7 +39,7 @@ public final class TableScreen extends GameScreen
 	
 	public final void drawResult(Graphics gfx)
 	{
-		this.getOptions().draw(gfx, null);
+		this.getPlayer().drawOption(gfx, null);
 	}
 	
 	/**
@@ -48,10 +48,10 @@ public final class TableScreen extends GameScreen
 	 */
 	public final void drawFooter(Graphics gfx)
 	{	
-		((Sprite)this.getSpriteA()).setFrame(2);
-		((Sprite)this.getSpriteA()).paint(gfx);
-		((Sprite)this.getSpriteB()).setFrame(3);
-		((Sprite)this.getSpriteB()).paint(gfx);
+		((Sprite)this.getDealerSprite()).setFrame(2);
+		((Sprite)this.getDealerSprite()).paint(gfx);
+		((Sprite)this.getPlayerSprite()).setFrame(3);
+		((Sprite)this.getPlayerSprite()).paint(gfx);
 	}
 	
 	public final void onExit()
@@ -65,7 +65,7 @@ public final class TableScreen extends GameScreen
 	
 	public final void onKeyPressed(int key)
 	{
-		this.getOptions().handleKey(key);
+		this.getPlayer().handleKey(key);
 	}
 	
 	public final void onInit()

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Base of the two-option dialogs. GameState.chips holds the chosen option (0 left, 1 right) and
+ * Base of the two-option dialogs. GameState.option holds the chosen option (0 left, 1 right) and
  * GameState.level the cursor x.
  */
 public abstract class BaseScreen {
@@ -25,7 +25,7 @@ public abstract class BaseScreen {
      */
     public BaseScreen() {
         panel = new BitmapFont();
-        panel.load(Images.fontSheet, 8, 32, 90, 192, 219);
+        panel.load(Images.panelImage, 8, 32, 90, 192, 219);
         header = new MessageBanner();
         cursor = new MarkerSprite();
         // The cursor starts on the left option at a quarter of the width, e.g. 60 for a width of
@@ -44,7 +44,7 @@ public abstract class BaseScreen {
             cursor.setTransform(0);
             // Cursor y is the height minus half the banner height plus one char height, e.g. 320 -
             // (30 - 8) = 298.
-            cursor.moveTo(GameState.vibrateOn(), ScreenSize.height - (header.getBannerHeight() / 2 - panel.getCharHeight()));
+            cursor.moveTo(GameState.getLevel(), ScreenSize.height - (header.getBannerHeight() / 2 - panel.getCharHeight()));
             cursor.draw(g);
         }
 
@@ -55,10 +55,10 @@ public abstract class BaseScreen {
         // Key -4 moves right only from option 0, -3 moves left only from option 1, and -5 confirms
         // the current option.
         if(key == -4) {
-            switch(GameState.chips()) {
+            switch(GameState.getOption()) {
                 default: break;
                 case 0:  
-                    GameState.setChips( GameState.chips() + 1 );
+                    GameState.setOption( GameState.getOption() + 1 );
                     // Three quarters of the width, e.g. 120 + 60 = 180 for 240; 241 also gives 120
                     // + 60 = 180.
                     GameState.setLevel( ScreenSize.width / 2 + (ScreenSize.width - ScreenSize.width / 2) / 2 );
@@ -67,17 +67,17 @@ public abstract class BaseScreen {
             return;
         }
         if(key == -3) {
-            switch(GameState.chips()) {
+            switch(GameState.getOption()) {
                 default: break;
                 case 1:  
-                    GameState.setChips( GameState.chips() - 1 );
+                    GameState.setOption( GameState.getOption() - 1 );
                     GameState.setLevel( ScreenSize.width / 2 / 2 );
                     break;
             }            
             return;
         }
         if(key == -5) {
-            switch(GameState.chips()) {
+            switch(GameState.getOption()) {
                 default: break;
                 case 0:
                     // The banner and cursor are reset before the callback, so the next showing

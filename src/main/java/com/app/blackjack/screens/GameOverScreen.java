@@ -31,31 +31,31 @@ public final class GameOverScreen extends BaseScreen {
     public final void onLeftSelect() {
         dialog.reset();
         GameState.setInPlay(true);
-        // If wins do not exceed score, wins are cleared; otherwise the excess becomes the bet,
-        // e.g. 150 - 100 = 50. Neither applies once the game is over.
-        if(GameState.wins() - GameState.score() <= 0 && !GameState.gameOver()) {
-            GameState.setWins(0);
+        // If chips do not exceed the bet, the bet is cleared; otherwise it is placed again,
+        // e.g. 150 - 100 = 50 left. Neither applies once the game is over.
+        if(GameState.getChips() - GameState.getBet() <= 0 && !GameState.isGameOver()) {
+            GameState.setBet(0);
         }
-        else if(GameState.wins() - GameState.score() > 0 && !GameState.gameOver()) {
-            GameState.setBet(GameState.wins() - GameState.score());
+        else if(GameState.getChips() - GameState.getBet() > 0 && !GameState.isGameOver()) {
+            GameState.setChips(GameState.getChips() - GameState.getBet());
         }
-        GameState.setLosses(0);
+        GameState.setRound(0);
         GameState.setPushes(0);
-        GameState.setWaiting(true);
+        GameState.setBetting(true);
         GameState.setDealerTurn(false);
         GameState.setStartingChips(0);
         GameState.setRoundOver(false);
         GameState.setDealing(true);           
         GameState.setLevel(ScreenSize.width / 2 / 2);
-        GameState.setChips(0); //Resets switch case for confirmation menu 
+        GameState.setOption(0); //Resets switch case for confirmation menu 
         GameState.setHighestStreak(0);        
         GameState.setTimestamp(0L);
         GameState.setHintsOn(false);      
         // Only a finished game starts a new GameScreen2; otherwise the state is reset with no
         // scene change.
-        if(GameState.gameOver()) { 
+        if(GameState.isGameOver()) { 
             GameState.setVibrateOn(false);
-            GameState.setMusicOn(false);
+            GameState.setGameOver(false);
             GameView.setScene( new GameScreen2() ); //Starts a whole new game
         }
     }
@@ -65,32 +65,32 @@ public final class GameOverScreen extends BaseScreen {
         nameStore.open("PLAYERNAME");
         nameStore.readRecords();
         nameStore.close();
-        HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.wins());
+        HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.getChips());
         
         dialog.clear();
         dialog.reset();        
         GameState.setLevel( ScreenSize.width / 2 / 2 );        
         GameState.setInPlay(true);
-        GameState.setBetLocked(false);        
-        GameState.setWaiting(true);
+        GameState.setActive(false);        
+        GameState.setBetting(true);
         GameState.setDealerTurn(false);
-        GameState.setWins(0); //Resets the score        
+        GameState.setBet(0); //Resets the score        
         GameState.setRoundOver(false);
         GameState.setDealing(true);           
-        // Set active here, then cleared again below when the game is over.
-        GameState.setActive(true);
+        // Exit requested here, then cleared again below when the game is over.
+        GameState.setExitRequested(true);
         GameState.setHandActive(false);
         GameState.setStartingChips(0);
-        GameState.setLevel(0);
-        GameState.setChips(0);
+        GameState.setRound(0);
+        GameState.setOption(0);
         GameState.setHighestStreak(0);
         GameState.setTimestamp(0L);
-        GameState.setRetry(false);
+        GameState.setPaused(false);
         GameState.setHintsOn(false);
         
-        if(GameState.gameOver()) {
-            GameState.setActive(false);
-            GameState.setMusicOn(false);
+        if(GameState.isGameOver()) {
+            GameState.setExitRequested(false);
+            GameState.setGameOver(false);
             Images.releaseImages();
             GameView.setScene( new ScreenSwitch( new SaveGameScreen()) );
         }

@@ -30,7 +30,7 @@ public final class HighScoreScreen extends BaseScreen {
         GameScreen2.showingMenu = false;
         GameState.setFastMode(false);
         GameScreen2.beginTimeout().playCustom();
-        GameState.setRetry(false);        
+        GameState.setPaused(false);        
     }
 
     public final void onRightSelect() {
@@ -38,31 +38,31 @@ public final class HighScoreScreen extends BaseScreen {
         nameStore.open("PLAYERNAME");
         nameStore.readRecords();
         nameStore.close();
-        // The saved score is wins plus score.
-        HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.wins() + GameState.score());
+        // The saved score is chips plus bet.
+        HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.getChips() + GameState.getBet());
         dialog.clear();
         dialog.reset();
         GameState.setLevel( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
-        GameState.setBetLocked(false);
-        GameState.setWaiting(true);
+        GameState.setActive(false);
+        GameState.setBetting(true);
         GameState.setDealerTurn(false);
         GameState.setWins(0); //Resets the wins     
         GameState.setRoundOver(false);
         GameState.setDealing(true);           
-        GameState.setActive(true);
+        GameState.setExitRequested(true);
         GameState.setHandActive(false);
         GameState.setStartingChips(0);
-        GameState.setLevel(0);
-        GameState.setChips(0);
+        GameState.setRound(0);
+        GameState.setOption(0);
         GameState.setHighestStreak(0);
         GameState.setTimestamp(0L);
-        GameState.setRetry(false);
-        // Wins were set to 0 above, so this sum uses the cleared wins.
-        GameState.setBet(GameState.wins() + GameState.score());       
+        GameState.setPaused(false);
+        // The bet on the table goes back to the chips.
+        GameState.setChips(GameState.getChips() + GameState.getBet());       
     }
 
     public final void drawOption(final Graphics g, final String title) {
-        super.drawHeader(g, GameController.highScoreTitle, GameController.highScoreSubtitle, title, Images.bannerImage);
+        super.drawHeader(g, GameController.highScoreTitle, GameController.subtitle, title, Images.bannerImage);
     }         
 }

@@ -27,8 +27,8 @@ public final class OptionsScreen extends BaseScreen {
         dialog.reset();
         GameState.setLevel( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
-        GameState.setBetLocked(false);        
-        GameState.setWaiting(true);
+        GameState.setActive(false);        
+        GameState.setBetting(true);
         GameState.setDealerTurn(false);
         GameState.setWins(0);           
         GameState.setRoundOver(false);
@@ -36,14 +36,13 @@ public final class OptionsScreen extends BaseScreen {
         GameState.setActive(false);
         GameState.setHandActive(false);
         GameState.setStartingChips(0);
-        // This runs after the quarter-width setting, so the level ends at 0.
-        GameState.setLevel(0);
-        GameState.setChips(0);
+        GameState.setRound(0);
+        GameState.setOption(0);
         // Only the left choice clears the highest streak.
         GameState.setHighestStreak(0);
         GameState.setLastBet(0);
         GameState.setTimestamp(0L);
-        GameState.setSoundOn(false);
+        GameState.setPaused(false);
         GameView.setScene( ScreenStack.peek() );
     }
     
@@ -51,8 +50,8 @@ public final class OptionsScreen extends BaseScreen {
         dialog.reset();
         GameState.setLevel( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
-        GameState.setBetLocked(false);        
-        GameState.setWaiting(true);
+        GameState.setActive(false);        
+        GameState.setBetting(true);
         GameState.setDealerTurn(false);
         GameState.setWins(0);          
         GameState.setRoundOver(false);
@@ -60,11 +59,11 @@ public final class OptionsScreen extends BaseScreen {
         GameState.setActive(false);
         GameState.setHandActive(false);
         GameState.setStartingChips(0);
-        GameState.setLevel(0);
-        GameState.setChips(0);
+        GameState.setRound(0);
+        GameState.setOption(0);
         GameState.setLastBet(0);
         GameState.setTimestamp(0L);
-        GameState.setSoundOn(false);
+        GameState.setPaused(false);
         // Images are released and the stack cleared before the menu loads through ScreenSwitch.
         Images.releaseImages();
         ScreenStack.reset();

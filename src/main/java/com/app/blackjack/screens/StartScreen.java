@@ -8,34 +8,34 @@ import com.app.blackjack.core.screen.Images;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Start prompt. Both choices activate the hand; left marks the round over, right starts dealing
- * with the dealer's turn.
+ * Start prompt. Both choices activate the hand; left deals the player a card, right starts the
+ * dealer's turn.
  */
 public final class StartScreen extends BaseScreen {
     
     public final void onLeftSelect() {
         GameState.setLevel(ScreenSize.width / 2 / 2);
         // Option 0 matches the cursor reset above, keeping cursor and selection in step.
-        GameState.setChips(0);
+        GameState.setOption(0);
         setFlags(true, false);
-        GameState.setBetLocked(false);        
+        GameState.setActive(false);        
     }
     
     public final void onRightSelect() {
         GameState.setLevel(ScreenSize.width / 2 / 2);
-        GameState.setChips(0);
+        GameState.setOption(0);
         setFlags(false, true);
-        GameState.setBetLocked(false);
+        GameState.setActive(false);
         GameState.setDealerTurn(true);
 
     }
     
     /**
-     * The hand is always set active; only the round-over and dealing flags vary.
+     * The hand is always set active; only the hints and dealing flags vary.
      */
     public static void setFlags(boolean round, boolean deal) {
         GameState.setHandActive(true);
-        GameState.setRoundOver(round);        
+        GameState.setHintsOn(round);        
         GameState.setDealing(deal);
     }
     

@@ -78,11 +78,11 @@ public abstract class GameScreen
         // Polls every 105 ms, about nine times a second. It calls update and refresh only while
         // the game is in a win or bust state, and the first poll outside both ends the thread.
         while (running) {
-            if(GameState.isWin() || GameState.isBust()) {
+            if(GameState.isPaused() || GameState.isGameOver()) {
                 update();
                 GameView.refresh();
             }
-            else if(!GameState.isWin() || !GameState.isBust()) {
+            else if(!GameState.isPaused() || !GameState.isGameOver()) {
                 stop();
                 return;
             }
@@ -111,17 +111,17 @@ public abstract class GameScreen
         GameState.setCaptionX(ScreenSize.width / 2 - caption.length() * font.getCharWidth() / 2);
         textX = GameState.getCaptionX();
 
-        g.drawImage(Images.screenBackground, 0, 0, 20);
+        g.drawImage(Images.menuBackground, 0, 0, 20);
 
         if(finished) {
-            if(!GameState.isBust()) {
+            if(!GameState.isGameOver()) {
                 g.drawImage(getBackground(), TableLayout.chipsX, TableLayout.chipsY, 20);
             }else {
                 g.drawImage(getBackground(), ScreenSize.width - (offsetX - 10), (int) (ScreenSize.height - (offsetY + (double) offsetY / 5.5)), 20);
             }
             drawFooter(g);
             drawResult(g);
-        } else if (!GameState.isBust()) {
+        } else if (!GameState.isGameOver()) {
             g.drawImage(getBackground(), TableLayout.chipsX, TableLayout.chipsY, 20);
             // render advances playerSprite only from position 0. finished is set at position 3,
             // which is reached only if the sprite is advanced through getPlayerSprite.
@@ -144,7 +144,7 @@ public abstract class GameScreen
                 default:
             }
         }
-        else if(GameState.isBust()) {
+        else if(GameState.isGameOver()) {
             // Bars grow in from the left, then the banner slides in before the result shows
             if(!sceneReady) {
                 // The bars widen 20 px per render. Each is height / 5.7 tall, e.g. 56 px on a 320
@@ -251,17 +251,17 @@ public abstract class GameScreen
         // onInit.
         offsetX = baseX;
         offsetY = baseY;
-        font.load(Images.fontSheet, 13, 32, 90, 192, 219);
-        // isBust at init decides which sprites exist. render checks isBust again, so a change in
+        font.load(Images.panelImage, 13, 32, 90, 192, 219);
+        // isGameOver at init decides which sprites exist. render checks it again, so a change in
         // between makes it use sprites that were never built.
-        if(!GameState.isBust()) {
+        if(!GameState.isGameOver()) {
             dealerSprite = new FrameSprite(imageA, widthA, heightA, 0, 0, frameSequenceA);
             playerSprite = new FrameSprite(imageB, widthB, heightB, 0, 0, frameSequenceB);
             dealerSprite.setPosition(TableLayout.dealerX, TableLayout.dealerY);
             playerSprite.setPosition(TableLayout.playerX, TableLayout.playerY);
             textY = TableLayout.cardGap;
         }
-        else if(GameState.isBust()) {
+        else if(GameState.isGameOver()) {
             bustSprite = new FrameSprite(imageA, widthA, heightA, 0, 0, frameSequenceA);
             bustSprite.setPosition(TableLayout.panelWidth, TableLayout.panelHeight);
             // Centres the text in the top bar. A 56 px bar with 12 px characters gives y = 28 - 6

@@ -44,7 +44,7 @@ public final class IdleAnimator {
 
         if(mode) {
             alternate = false;
-            TableLayout.applyLayout(SymbolImages.primaryLayout, mode);
+            TableLayout.applyLayout(SymbolImages.suitImage, mode);
             firstSprite = new FrameSprite(Images.primaryIdleFirst, 16, 16, TableLayout.hintY, TableLayout.labelX, frameSequence);
             secondSprite = new FrameSprite(Images.primaryIdleSecond, 24, 27, TableLayout.labelY, TableLayout.balanceX, frameSequence);
             thirdSprite = new FrameSprite(Images.primaryIdleThird, 32, 85, TableLayout.balanceY, TableLayout.betX, frameSequence);
@@ -53,7 +53,7 @@ public final class IdleAnimator {
 
         else if(!mode) {
             alternate = true;
-            TableLayout.applyLayout(SymbolImages.alternateLayout, mode);
+            TableLayout.applyLayout(SymbolImages.chipImage, mode);
             firstSprite = new FrameSprite(Images.alternateIdleFirst, 10, 17, TableLayout.dealerLabelY, TableLayout.dealerLabelX, frameSequence);
             secondSprite = new FrameSprite(Images.alternateIdleSecond, 15, 16, TableLayout.dealerScoreY, TableLayout.playerLabelX, frameSequence);
             thirdSprite = new FrameSprite(Images.alternateIdleThird, 71, 79, TableLayout.playerScoreY, TableLayout.playerLabelY, frameSequence);

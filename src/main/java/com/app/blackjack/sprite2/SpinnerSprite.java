@@ -20,8 +20,8 @@ public final class SpinnerSprite extends Sprite
 		};
 
 	public SpinnerSprite(){
-		// Images.spinnerImage must already be loaded when this is constructed.
-		super(Images.spinnerImage, 18, 18);
+		// Images.arrowImage must already be loaded when this is constructed.
+		super(Images.arrowImage, 18, 18);
 		setFrameSequence(frames);
 		setFrame(0);
 		setRefPixelPosition(0, 0);

@@ -44,8 +44,8 @@ public final class HighScoreSaver {
 			// True when the new score beats at least one stored entry.
 			if (tempVar > tomatch) {
 				greaterThanRecord = true;
-				GameState.setSurrenderAllowed(true);
-				GameState.setChips(tempVar);
+				GameState.setNewRecord(true);
+				GameState.setBestScore(tempVar);
 			}
 		}
 		if (greaterThanRecord) {

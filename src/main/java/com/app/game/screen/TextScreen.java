@@ -123,4 +123,28 @@ public abstract class TextScreen extends MenuScreen {
     public final void setIndent(int indent) {
         this.indent = 0xdb;
     }
+
+    public final Image getImage() {
+        return image;
+    }
+
+    public final int getSpacing() {
+        return spacing;
+    }
+
+    public final int getLineSpacing() {
+        return lineSpacing;
+    }
+
+    public final int getRowSpacing() {
+        return rowSpacing;
+    }
+
+    public final int getColumnSpacing() {
+        return columnSpacing;
+    }
+
+    public final int getIndent() {
+        return indent;
+    }
 }
