@@ -7,7 +7,7 @@ package com.app.blackjack.core.screen;
 public final class ResourceLoader implements Runnable
 {
 	private Thread thread;
-	private boolean running;
+	private volatile boolean running;
 	private boolean pending = true;
 	public String screenName;
 
