@@ -28,20 +28,12 @@ public final class TableJobs {
 		return f.get(o);
 	}
 
-	/** Appends a record as the settings screens and the high score screen do. */
-	static void store(String name, int value) {
-		SaveStore s = new SaveStore();
-		s.open(name);
-		s.append("T", value);
-		s.close();
-	}
-
 	/** A player name and the default high scores, as the start of the program stores them. */
 	static {
-		store("PLAYERNAME", 0);
-		store("HIGHSCORE", 300);
-		store("HIGHSCORE", 500);
-		store("HIGHSCORE", 200);
+		MenuJobs.put("PLAYERNAME", "T", 0);
+		MenuJobs.put("HIGHSCORE", "T", 300);
+		MenuJobs.put("HIGHSCORE", "T", 500);
+		MenuJobs.put("HIGHSCORE", "T", 200);
 	}
 
 	static boolean highScore(int score) {
@@ -65,8 +57,8 @@ public final class TableJobs {
 
 	/** A new game through ScreenSwitch2 and ChoiceScreen (bottom dealer) with MODE and VIBRATE set, the given card values next in the shoe. */
 	static void table(int mode, int vibrate, int... cards) throws Exception {
-		store("MODE", mode);
-		store("VIBRATE", vibrate);
+		MenuJobs.put("MODE", "T", mode);
+		MenuJobs.put("VIBRATE", "T", vibrate);
 		GameState.setRound(0);
 		GameState.setDealerTurn(false);
 		GameState.setInPlay(true);
