@@ -23,7 +23,7 @@ public abstract class BaseScreen extends Scene implements Runnable
 	private Image          background;
 	protected int          targetState;
 	private ResourceLoader loader;
-	public static int      currentState;
+	public static volatile int currentState;
 	Scene                  owner;
 	private boolean        active;
 	private int            animFrame;
