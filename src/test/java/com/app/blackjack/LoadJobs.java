@@ -29,7 +29,6 @@ public final class LoadJobs {
 			key(FIRE);
 			waitFor(ChoiceScreen.class);
 			check(Images.cardsSuit4 != null && Images.winSprite != null && Images.fontImage != null, "game set loaded");
-			check(Images.splashImage == null, "menu pictures dropped");
 			key(SOFT_LEFT);
 		}
 		check(!StatusText.isFailed(), "no loading error");

@@ -211,7 +211,7 @@ public final class TableJobs {
 		waitFor(MenuScreen.class);
 	}
 
-	/** -7 pauses; resume goes on; save score and quit opens the save screen; the saved money and dealer load at the table. */
+	/** -7 pauses; resume goes on; save score and quit opens the save screen; the saved money and dealer load at the table; a loss there, play again opens the play menu. */
 	public static void pauseSaveLoad() throws Exception {
 		table(0, 1);
 		key(FIRE);
@@ -238,6 +238,19 @@ public final class TableJobs {
 		key(FIRE);
 		waitFor(GameScreen2.class);
 		check(GameState.getChips() == 735 && GameState.getGameMode() == 0, "loaded");
+		GameState.setChips(5);
+		cards(10, 10, 5, 10);
+		deal();
+		key(FIRE);
+		waitFor(TableScreen.class);
+		key(FIRE);
+		waitFor(GameScreen.class);
+		pause(1500);
+		key(FIRE);
+		waitFor(ChoiceScreen.class);
+		key(FIRE);
+		waitFor(GameScreen2.class);
+		check(GameState.getChips() == 1000, "play again after a loaded game: 1000");
 	}
 
 	/** After 200 s at the table the game ends on ConfirmScreen, then the menu. */

@@ -24,10 +24,10 @@ public final class Images
 	public static int nameY = 90;
 
 	/**
-	 * Before a switch to the game set: the next ScreenSwitch2 reads /game.bfs again.
+	 * Before a switch to the game set: the next ScreenSwitch2 reads /game.bfs again. The menu set stays,
+	 * for the menus that a game returns to.
 	 */
 	public static void load(){
-		drop();
 		GameAssets.offsets = null;
 		GameAssets.clearCache();
 	}
