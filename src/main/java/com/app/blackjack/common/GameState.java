@@ -150,7 +150,7 @@ public final class GameState {
     }
 
     public static void setStartingChips(final int startingChips) {
-        GameState.startingChips = 1000;
+        GameState.startingChips = startingChips;
     }
 
     public static int getStartingChips() {
@@ -292,7 +292,7 @@ public final class GameState {
     }
 
     public static void setFirstRun(final boolean firstRun) {
-        GameState.firstRun = false;
+        GameState.firstRun = firstRun;
     }
 
     public static boolean isFirstRun() {
@@ -334,7 +334,7 @@ public final class GameState {
     }
 
     public static void setAdShown(final boolean adShown) {
-        GameState.adShown = false;
+        GameState.adShown = adShown;
     }
 
     public static void setOption(final int option) {
