@@ -67,8 +67,10 @@ public final class GameAssets
 			final int n2=GameAssets.offsets[n+1]-GameAssets.offsets[n];
 			final int n3=GameAssets.offsets[n];
 			array=new byte[n2];
-			dataInputStream.skipBytes(n3);
-			dataInputStream.read(array);
+			// A device stream may skip or read less than asked, so what skipBytes leaves is read
+			// through, and the entry is read in full.
+			dataInputStream.readFully(new byte[n3-dataInputStream.skipBytes(n3)]);
+			dataInputStream.readFully(array);
 			dataInputStream.close();
 			// currentState gets the index of this read, 0 for the first, and loadIndex moves past
 			// it.

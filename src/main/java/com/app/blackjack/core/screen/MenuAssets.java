@@ -60,8 +60,10 @@ public final class MenuAssets
 			final int n2=offsets[n+1]-offsets[n];
 			final int n3=offsets[n];
 			array=new byte[n2];
-			dataInputStream.skipBytes(n3);
-			dataInputStream.read(array);
+			// A device stream may skip or read less than asked, so what skipBytes leaves is read
+			// through, and the entry is read in full.
+			dataInputStream.readFully(new byte[n3-dataInputStream.skipBytes(n3)]);
+			dataInputStream.readFully(array);
 			dataInputStream.close();
 			// Menu reads drive the same BaseScreen.currentState as game reads.
 			BaseScreen.currentState=loadIndex;
