@@ -119,8 +119,8 @@ public abstract class BaseScreen extends Scene implements Runnable
 	public void run(){
 		while (running){
 			// currentState holds the last index read, so with targetState 18 the switch comes
-			// after the 18th read, at index 17.
-			if (targetState == currentState + 1){
+			// after the 18th read, at index 17, once the loader has stored that last image too.
+			if (targetState == currentState + 1 && !loader.isPending()){
 				stopThread();
 				if (screenName == "menu"){
 					// Counters are reset so the next loading screen counts from zero.

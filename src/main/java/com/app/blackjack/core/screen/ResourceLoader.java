@@ -8,7 +8,7 @@ public final class ResourceLoader implements Runnable
 {
 	private Thread thread;
 	private volatile boolean running;
-	private boolean pending = true;
+	private volatile boolean pending = true;
 	public String screenName;
 
 	@Override
@@ -93,6 +93,13 @@ public final class ResourceLoader implements Runnable
 				pending=false;
 			}
 		}
+	}
+
+	/**
+	 * False once every image of the pass is decoded and stored in Images.
+	 */
+	public final boolean isPending(){
+		return pending;
 	}
 
 	/**
