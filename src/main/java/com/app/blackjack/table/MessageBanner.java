@@ -106,7 +106,7 @@ public final class MessageBanner {
     }
 
     public final void enableForcedLayout(boolean enabled) {
-        forcedLayout = true;
+        forcedLayout = enabled;
     }
 
     public final boolean isShown() {
