@@ -141,8 +141,11 @@ public final class TableJobs {
 		check(GameState.isBetting() && GameState.getBet() == 5 && GameState.getChips() == 1000 && count(Deck.getFirstHand()) == 0, "continue bets 5 again");
 	}
 
-	/** MODE 1: the dealer draws past 15 to 17 and the tie loses; save score and quit keeps the high score and opens the save screen. */
+	/** MODE 1: the dealer draws past 15 to 17 and the tie loses; save score and quit keeps the high score over three equal ones and opens the save screen. */
 	public static void tieLosesInMode1ThenQuit() throws Exception {
+		new SaveStore().delete("HIGHSCORE");
+		for (int i = 0; i < 3; i++)
+			MenuJobs.put("HIGHSCORE", "T", 100);
 		table(1, 1, 10, 10, 7, 5, 2);
 		deal();
 		key(RIGHT);

@@ -25,12 +25,12 @@ public final class HighScoreSaver {
 		recordStore.allocate();
 		recordStore.readRecords();
 
-		// finds the lowest score below some other score; its record gets replaced
+		// finds the lowest score, the first of equal ones; its record gets replaced
 		for (int i = 0; i < recordStore.getRecordCount(); i++) {
 			int tomatch = (recordStore.getScores())[i];
 			for (int j = 0; j < recordStore.getRecordCount(); j++) {
 				int current = (recordStore.getScores())[j];
-				if (tomatch > current
+				if (tomatch >= current
 						&& ((recordStore.getScores())[j] < lowestRecord || lowestRecord == 0)) {
 					lowestRecord = (recordStore.getScores())[j];
 					recordId = j + 1;
