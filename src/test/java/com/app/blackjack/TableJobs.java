@@ -5,6 +5,7 @@ import static com.app.engine.Drive.*;
 import java.lang.reflect.Field;
 
 import com.app.blackjack.common.GameState;
+import com.app.blackjack.common.TableLayout;
 import com.app.blackjack.core.screen.Images;
 import com.app.blackjack.core.screen.ScreenSwitch2;
 import com.app.blackjack.game.GameScreen2;
@@ -202,6 +203,7 @@ public final class TableJobs {
 		waitFor(TableScreen.class);
 		pause(1500);
 		check(GameState.getRightCount() == 0, "no vibration");
+		check(TableLayout.dealerY == 320 - TableLayout.chipsY - Images.lossBackground.getHeight(), "loss pictures not centred");
 		key(FIRE);
 		waitFor(ChoiceScreen.class);
 		key(FIRE);

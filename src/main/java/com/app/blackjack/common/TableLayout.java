@@ -44,8 +44,10 @@ public final class TableLayout {
 		// Centers a third of the dealer image's width. For example, a 240 wide screen and a 180
 		// wide image give 120 - 30 = 90.
 		dealerX = ScreenSize.width / 2 - (Images.lossSpriteA.getWidth() / 3) / 2;
-		dealerY = (Images.lossSpriteA.getHeight() + Images.lossSpriteB.getHeight() + Images.lossBackground
-				.getHeight() - 38) / 2;
+		// The stack of dealer, player and chip tray, less the two overlaps below, is centred
+		// vertically.
+		dealerY = (ScreenSize.height - (Images.lossSpriteA.getHeight() + Images.lossSpriteB.getHeight()
+				+ Images.lossBackground.getHeight() - 38)) / 2;
 		playerX = ScreenSize.width / 2 - (Images.lossSpriteB.getWidth() / 4) / 2;
 		// The player row overlaps the dealer image by 10 pixels, and the chip tray overlaps the
 		// player image by 28.
