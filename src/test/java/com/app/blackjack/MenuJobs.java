@@ -220,6 +220,7 @@ public final class MenuJobs {
 		key(DOWN);
 		key(FIRE);
 		check("EXIT".equals(GameController.exitLabel), "texts not English");
+		check(read("HELP").getName().equals(read("LANGUAGESETUP").getName()), "help record not English");
 		key(SOFT_LEFT);
 		waitFor(MainMenu.class);
 	}

@@ -35,7 +35,7 @@ public final class LanguageScreen extends TextScreen {
             return;
         }
         if (item == englishButton && !super.isScrolling()) {
-            applyLanguage(GameController.englishText, GameController.portugueseText, 1, 1);
+            applyLanguage(GameController.englishText, GameController.englishText, 1, 1);
         }
     }
 
