@@ -75,6 +75,10 @@ public final class MenuScreen extends GameScreen
 		this.setHeightB(0);
 		this.setWidthA(44);
 		this.setHeightA(34);
+		// frames is static and nulled in onExit, so a later visit builds it again.
+		if (frames == null) {
+			frames = new int[]{0, 1, 2};
+		}
 		this.setFrameSequenceA(frames);
 		this.setFrameSequenceB(frames);
 		this.setCaption(GameController.winTitle);
