@@ -24,8 +24,8 @@ public abstract class GameScreen
     private int textX;
     private int textY;
 
-    private Thread thread;
-    private boolean running;
+    private volatile Thread thread;
+    private volatile boolean running;
 
     // Components
     private BitmapFont font;
@@ -57,7 +57,7 @@ public abstract class GameScreen
     private int heightB;
 
     public GameScreen(boolean repeatable, boolean paintable) {
-        super(false, false);
+        super(repeatable, paintable);
     }
 
     public final void start() {
@@ -77,7 +77,7 @@ public abstract class GameScreen
     public void run() {
         // Polls every 105 ms, about nine times a second. It calls update and refresh only while
         // the game is in a win or bust state, and the first poll outside both ends the thread.
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             if(GameState.isPaused() || GameState.isGameOver()) {
                 update();
                 GameView.refresh();
@@ -246,6 +246,7 @@ public abstract class GameScreen
         scrollX = 0;
         sceneReady = false;
         bounceCount = 0;
+        finished = false;
         markDirty(true);
         // The base values take effect only here, so setBaseX and setBaseY must be called before
         // onInit.
