@@ -163,7 +163,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
     public final void run() {
         // The 100 ms sleep gives about ten refreshes per second. An interrupt only cuts one sleep
         // short; it does not end the loop.
-        while (running) {
+        while (running && animThread == Thread.currentThread()) {
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException ex) {
@@ -189,7 +189,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
         startAnimation();
     }
    
-    private Thread animThread;
+    private volatile Thread animThread;
     private boolean running;
     private BitmapFont dealerPanel;
     private AnimatedSprite cursorSprite;
