@@ -63,7 +63,7 @@ public final class NameScreen2 extends MapScene implements Runnable {
      * Refreshes the view periodically while the animation runs.
      */
     public final void run() {
-        while (running) {
+        while (running && animThread == Thread.currentThread()) {
             try {
                 Thread.sleep(105L);
             } catch (InterruptedException ex) {
@@ -167,7 +167,7 @@ public final class NameScreen2 extends MapScene implements Runnable {
 
     private boolean running;
     private BitmapFont font;
-    private Thread animThread;
+    private volatile Thread animThread;
     private SaveStore recordStore;
     private int nameX, titleY, nameY;
     private String enteredName, titleText;

@@ -25,7 +25,7 @@ public final class ChoiceScreen extends MapScene implements Runnable
 	private boolean secondSelected;
 	private MarkerSprite marker;
     private boolean running;
-    private Thread thread;
+    private volatile Thread thread;
     private boolean done;
     
     public ChoiceScreen()
@@ -95,7 +95,7 @@ public final class ChoiceScreen extends MapScene implements Runnable
     
 	public final void run()
 	{
-		while (this.running)
+		while (this.running && this.thread == Thread.currentThread())
 		{
 			try
 			{

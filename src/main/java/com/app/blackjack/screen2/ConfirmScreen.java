@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
 public final class ConfirmScreen extends MapScene implements Runnable
 {
 	private boolean animating;
-	private Thread thread;
+	private volatile Thread thread;
 	private int scrollMax;
 	
     public ConfirmScreen()
@@ -86,7 +86,7 @@ public final class ConfirmScreen extends MapScene implements Runnable
 	{
 		// Refreshes every 105 ms while animating; stopThread only clears the flag, so the thread
 		// ends after its current sleep, with at most one more refresh.
-		while (this.animating)
+		while (this.animating && this.thread == Thread.currentThread())
 		{
 			try
 			{

@@ -18,7 +18,7 @@ import javax.microedition.lcdui.Image;
  */
 public abstract class BaseScreen extends Scene implements Runnable
 {
-	private Thread         thread;
+	private volatile Thread thread;
 	private boolean        running;
 	private Image          background;
 	protected int          targetState;
@@ -117,7 +117,7 @@ public abstract class BaseScreen extends Scene implements Runnable
 
 	@Override
 	public void run(){
-		while (running){
+		while (running && thread == Thread.currentThread()){
 			// currentState holds the last index read, so with targetState 18 the switch comes
 			// after the 18th read, at index 17, once the loader has stored that last image too.
 			if (targetState == currentState + 1 && !loader.isPending()){
