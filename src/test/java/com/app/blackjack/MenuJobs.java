@@ -16,6 +16,7 @@ import com.app.blackjack.core.screen.ScreenSwitch;
 import com.app.blackjack.screen.*;
 import com.app.blackjack.screen2.ChoiceScreen;
 import com.app.engine.Scene;
+import com.app.game.screen.ResourceLoader;
 import com.app.game.screen.SaveStore;
 import com.app.ui.MapScene;
 
@@ -227,6 +228,8 @@ public final class MenuJobs {
 
 	/** Every text of both files is there, Latin-1 read as such; a new store means English. */
 	public static void texts() throws Exception {
+		new ResourceLoader("SEGMENTS", "X", "/segments").load(); // "A;;B;"
+		check("B".equals(ResourceLoader.getLine(2)), "empty segment");
 		for (int i = 0; i < 2; i++) {
 			if (i == 0)
 				put("LANGUAGESETUP", "X", 0);

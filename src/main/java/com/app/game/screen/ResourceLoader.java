@@ -30,7 +30,7 @@ public final class ResourceLoader {
     }
 
     /**
-     * Indexes are segment numbers, and slots past the last segment hold "".
+     * Indexes are segment numbers, and an empty segment holds "".
      */
     public static String getLine(int index) {
         return lines[index];
@@ -50,10 +50,11 @@ public final class ResourceLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The array is sized by the count of non-';' characters, which is always at least the
-        // number of segments. The last character is never read.
+        // The array gets one slot per segment, one more than the count of ';' separators, so
+        // empty segments get slots too. The last character is never read.
+        lineCount++;
         for (int i = 0; i < text.length() - 1; i++) {
-            if (text.charAt(i) != ';') {
+            if (text.charAt(i) == ';') {
                 lineCount++;
             }
         }
