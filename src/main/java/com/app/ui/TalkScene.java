@@ -37,9 +37,10 @@ public abstract class TalkScene extends Scene implements Runnable {
   }
 
   /**
-   * loadResources runs before setupState; a new refresh thread starts on every onInit.
+   * loadResources runs before setupState; a new text box and refresh thread come on every onInit.
    */
   public void onInit() {
+    this.textBox = new BitmapFont();
     this.loadResources();
     this.setupState();
 
@@ -120,8 +121,7 @@ public abstract class TalkScene extends Scene implements Runnable {
   }
 
   /**
-   * textBox is created only in the constructor, so afterwards getTextBox returns null for this
-   * instance.
+   * textBox is created again by the next onInit, so until then getTextBox returns null.
    */
   private void clearText() {
     this.dialogText = null;

@@ -87,7 +87,11 @@ public final class MenuJobs {
 		check(read("SOUNDSETUP").getCount() == 1, "sound off not saved");
 		waitFor(SplashScreen.class);
 		check(SplashScreen.game.getSoundState() == 1 && get(SplashScreen.game, "introPlayer") == null, "tune not silent");
-		waitFor(IntroScreen.class);
+		IntroScreen t = (IntroScreen) waitFor(IntroScreen.class);
+		show(new IntroScreen());
+		t.setDialogText("X");
+		show(t); // the same intro entered again
+		frame();
 		key(FIRE);
 		waitFor(NameScreen.class);
 		check(count("HIGHSCORE") == 3, "default scores not seeded");
