@@ -9,6 +9,7 @@ import java.lang.reflect.Proxy;
 
 import javax.microedition.lcdui.Image;
 
+import com.app.ScreenSize;
 import com.app.blackjack.common.GameController;
 import com.app.blackjack.core.BlackJackMain;
 import com.app.blackjack.core.screen.Images;
@@ -122,6 +123,17 @@ public final class MenuJobs {
 		check("AKJ".equals(read("PLAYERNAME").getName()), "name not saved");
 		key(SOFT_RIGHT);
 		waitFor(MenuScreen.class);
+		ScreenSize.width = 128; // six columns: Y and Z alone on the fifth row
+		show(new NameScreen());
+		keys(DOWN, 4);
+		key(LEFT); // wraps to Z
+		key(FIRE);
+		keys(UP, 2);
+		keys(LEFT, 2); // wraps to R
+		key(FIRE);
+		String[] p = (String[]) get(scene(), "picked");
+		ScreenSize.width = 240;
+		check("ZR".equals(p[0] + p[1]), "picked " + p[0] + p[1]);
 	}
 
 	public static void exit() {

@@ -282,9 +282,9 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
                         return;
                     }
                     if (!inputMode) {
-                        if (row == 2) {
-                            col = (int) columns - 2;
-                        } else if (row != 2) {
+                        if (row == (int) rows - 1) {
+                            col = (alphabet.length - 1) % (int) columns;
+                        } else if (row != (int) rows - 1) {
                             col = (int) columns - 1;
                         }
                         return;
@@ -345,13 +345,13 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
                     col = 0;
                 }
             } else if (keyCode == -3) {
-                // Moving left past column 0 wraps to the last column, but row 2 wraps one column
-                // shorter.
+                // Moving left past column 0 wraps to the last column, but the last row wraps to
+                // its last letter, Z.
                 if (col > 0) {
                     col--;
-                } else if (row == 2) {
-                    col = (int) columns - 2;
-                } else if (row != 2) {
+                } else if (row == (int) rows - 1) {
+                    col = (alphabet.length - 1) % (int) columns;
+                } else if (row != (int) rows - 1) {
                     col = (int) columns - 1;
                 }
             } else if (keyCode == -5) {
