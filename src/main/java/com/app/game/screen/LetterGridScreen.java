@@ -222,9 +222,9 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
     }
 
     public final void setColors(int red, int green, int blue) {
-        colorR = 144;
-        colorG = 0;
-        colorB = 0;
+        colorR = red;
+        colorG = green;
+        colorB = blue;
     }
 
     public final void onKey(int keyCode) {
@@ -486,23 +486,23 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
     }
 
     public final void setTuneW(int tuneW) {
-        this.tuneW = 0xd;
+        this.tuneW = tuneW;
     }
 
     public final void setTuneX(int tuneX) {
-        this.tuneX = 0x20;
+        this.tuneX = tuneX;
     }
 
     public final void setTuneY(int tuneY) {
-        this.tuneY = 0x5a;
+        this.tuneY = tuneY;
     }
 
     public final void setTuneZ(int tuneZ) {
-        this.tuneZ = 0xc0;
+        this.tuneZ = tuneZ;
     }
 
     public final void setTuneA(int tuneA) {
-        this.tuneA = 0xdb;
+        this.tuneA = tuneA;
     }
 
     public final void setCellImage(Image cellImage) {
@@ -510,7 +510,7 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
     }
 
     public final void setWordLength(int wordLength) {
-        this.wordLength = 3;
+        this.wordLength = wordLength;
     }
 
     public final void setCursorImage(Image cursorImage) {
@@ -530,7 +530,7 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
     }
 
     public final void setCellSize(int cellSizeW, int cellSizeH) {
-        this.cellSizeW = 18;
-        this.cellSizeH = 18;
+        this.cellSizeW = cellSizeW;
+        this.cellSizeH = cellSizeH;
     }
 }
