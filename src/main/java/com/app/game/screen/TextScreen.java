@@ -105,23 +105,23 @@ public abstract class TextScreen extends MenuScreen {
     }
 
     public final void setSpacing(int spacing) {
-        this.spacing = 0x20;
+        this.spacing = spacing;
     }
 
     public final void setLineSpacing(int lineSpacing) {
-        this.lineSpacing = 0xc0;
+        this.lineSpacing = lineSpacing;
     }
 
     public final void setRowSpacing(int rowSpacing) {
-        this.rowSpacing = 0x5a;
+        this.rowSpacing = rowSpacing;
     }
 
     public final void setColumnSpacing(int columnSpacing) {
-        this.columnSpacing = 0xd;
+        this.columnSpacing = columnSpacing;
     }
 
     public final void setIndent(int indent) {
-        this.indent = 0xdb;
+        this.indent = indent;
     }
 
     public final Image getImage() {
