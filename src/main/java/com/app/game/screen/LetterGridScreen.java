@@ -51,7 +51,7 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
     private boolean atStart;
 
     public LetterGridScreen(boolean firstScreen, boolean twoToneBg) {
-        super(false, false);
+        super(firstScreen, twoToneBg);
     }
 
     /**

@@ -18,7 +18,7 @@ public abstract class TextScreen extends MenuScreen {
     private int spacing = 0, lineSpacing = 0, rowSpacing = 0, columnSpacing = 0, indent = 0;
 
     public TextScreen(boolean firstScreen, boolean twoToneBg) {
-        super(firstScreen, false);
+        super(firstScreen, twoToneBg);
     }
 
     /**
