@@ -164,9 +164,9 @@ public abstract class MapScene extends Scene {
     }
 
     g.setColor(this.hudR, this.hudG, this.hudB);
-    // The bar is drawn only when all three channels differ from the background; a HUD of (0,0,255)
-    // on (0,0,0) draws nothing.
-    if (this.hudR != this.bgR && this.hudG != this.bgG && this.hudB != this.bgB) {
+    // The bar is drawn only when its colour differs from the background in any channel; a HUD of
+    // the background colour draws nothing.
+    if (this.hudR != this.bgR || this.hudG != this.bgG || this.hudB != this.bgB) {
       g.fillRect(0, this.hudY, ScreenSize.width, this.panel.getCharHeight() << 1);
     }
 

@@ -134,6 +134,9 @@ public final class MenuJobs {
 		String[] p = (String[]) get(scene(), "picked");
 		ScreenSize.width = 240;
 		check("ZR".equals(p[0] + p[1]), "picked " + p[0] + p[1]);
+		((MapScene) scene()).setHudR(20); // HUD now differs from the background in green only
+		((MapScene) scene()).setHudB(25);
+		check((pixels()[240 * 319 + 120] & 0xFFFFFF) == 0x144B19, "no HUD bar");
 	}
 
 	public static void exit() {
