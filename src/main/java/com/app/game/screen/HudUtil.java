@@ -29,7 +29,7 @@ public final class HudUtil {
     }
 
     public static void enable(boolean enable) {
-        enabled = true;
+        enabled = enable;
     }
 
     public static boolean isEnabled() {
