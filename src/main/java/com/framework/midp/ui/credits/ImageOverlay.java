@@ -42,8 +42,8 @@ public final class ImageOverlay extends Overlay {
         if (image != null) {
             // The frame is 4 pixels larger on every side, e.g. a 40x30 image gets a 48x38 frame.
             g.fillRect(ScreenSize.width / 2 - imgWidth / 2 - 4, imgY + topY - 4, imgWidth + 8, imgHeight + 8);
-            imgY--;
             g.drawImage(image, ScreenSize.width / 2 - this.imgWidth / 2, imgY + topY, 20);
+            imgY--;
         }
         timeLeft--;
     }
