@@ -113,7 +113,8 @@ public abstract class MenuScreen extends MapScene implements Runnable {
         leftImage = img;
     }
     /**
-     * Any exception stops drawing the remaining items for this frame without being reported.
+     * Any exception stops drawing the remaining items for this frame, and its stack trace is
+     * printed.
      */
     private void drawItems(Graphics g) {
         try {
@@ -137,6 +138,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     public final void setLeftFrames(int[] fr) {
