@@ -26,7 +26,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
     private int[] itemX;
     private Thread thread;
     private String[] itemTexts;
-    private boolean active;
+    private volatile boolean active;
     private boolean scrolling;
     private boolean firstDraw;
     private int textY;

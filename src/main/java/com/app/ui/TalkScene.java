@@ -18,7 +18,7 @@ public abstract class TalkScene extends Scene implements Runnable {
   private int phase = 0;
   private long frameDelay = 3000L;
   private boolean visible = false;
-  private boolean running = false;
+  private volatile boolean running = false;
   private Image image = null;
   private String dialogText;
   private BitmapFont textBox;

@@ -41,7 +41,7 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
     private int[][] posX, posY, drawX, drawY;
     private String prefix, suffix;
 
-    private boolean running;
+    private volatile boolean running;
     private boolean drawPending;
     private boolean confirming;
     private boolean started = false;
