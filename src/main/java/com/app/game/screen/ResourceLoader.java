@@ -47,6 +47,7 @@ public final class ResourceLoader {
                 sb.append((char) ch);
             }
             text = sb.toString();
+            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
