@@ -150,7 +150,9 @@ public final class SaveStore {
     public final int getRecordCount() {
         recordCount = 0;
         try {
-            recordCount = store.getNumRecords();
+            if (store != null) {
+                recordCount = store.getNumRecords();
+            }
         } catch (RecordStoreNotOpenException e) {
         }
         return recordCount;
