@@ -24,7 +24,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
     protected abstract void buildItems();
     private long delay;
     private int[] itemX;
-    private Thread thread;
+    private volatile Thread thread;
     private String[] itemTexts;
     private volatile boolean active;
     private boolean scrolling;
@@ -156,7 +156,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
     public void run() {
         // Repaints every delay milliseconds; once stopThread clears active, the loop ends after
         // the current sleep.
-        while (active) {
+        while (active && thread == Thread.currentThread()) {
             try {
                 Thread.sleep(delay);
             } catch (InterruptedException e) {

@@ -23,7 +23,7 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
     private String word;
     private float rows;
     private float columns;
-    private Thread thread;
+    private volatile Thread thread;
     private long frameDelay;
     private int cellSizeW, cellSizeH;
     private int[] cellWidths;
@@ -59,7 +59,7 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
      * and one more refresh can follow it. An interrupted sleep skips straight to the refresh.
      */
     public void run() {
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             try {
                 Thread.sleep(frameDelay);
             } catch (InterruptedException e) {
