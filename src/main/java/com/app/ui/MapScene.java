@@ -153,11 +153,11 @@ public abstract class MapScene extends Scene {
 
     if (this.tiled) {
       this.layer.paint(g);
-    } else if (!this.tiled && this.backgroundImage != null) {
+    } else if (this.backgroundImage != null) {
       g.drawImage(this.backgroundImage, 0, 0, anchor);
     }
 
-    if (this.headerImage != null && this.headerImage != null) {
+    if (this.headerImage != null) {
       // Anchor 3 centres the image, so with a header 40 px high the centre is at y 20 and its top
       // at 0.
       g.drawImage(this.headerImage, ScreenSize.width / 2, this.headerHeight / 2, 3);

@@ -67,24 +67,24 @@ public final class TableLayout {
 			baseX = 158;
 			baseY = 138;
 
-			hintY = (int) (138) + 21;
-			labelX = (int) (baseX) + 12;
-			labelY = (int) (baseY);
-			balanceX = (int) (baseX) + 59;
-			balanceY = (int) (baseY) + 8;
-			betX = (int) (baseX) + 76;
-			betY = (int) (baseY) + 1;
-			infoX = (int) (baseX) + 16;
-		} else if (!(false | useTop)) {
+			hintY = baseY + 21;
+			labelX = baseX + 12;
+			labelY = baseY;
+			balanceX = baseX + 59;
+			balanceY = baseY + 8;
+			betX = baseX + 76;
+			betY = baseY + 1;
+			infoX = baseX + 16;
+		} else {
 			baseX = 152;
 			baseY = 139;
 
-			dealerLabelY = (int) (139) + 53;
-			dealerLabelX = (int) (baseX) + 11;
-			dealerScoreY = (int) (baseY) + 43;
-			playerLabelX = (int) (baseX) + 27;
-			playerScoreY = (int) (baseY);
-			playerLabelY = (int) (baseX) + 88;
+			dealerLabelY = baseY + 53;
+			dealerLabelX = baseX + 11;
+			dealerScoreY = baseY + 43;
+			playerLabelX = baseX + 27;
+			playerScoreY = baseY;
+			playerLabelY = baseX + 88;
 		}
 	}
 

@@ -214,13 +214,10 @@ public abstract class GameScreen extends Scene {
         for (int i = 0; i < hand.length; ++i)
             if (hand[i] == 13) total += 10;
             else total += hand[i];
-        int[] cards = hand;
-        int adjusted = total;
         // Only as many 11s drop as are needed: 11, 11, 9 sums to 31, then 21, and the second 11
         // stays.
-        if (total > 21) for (int j = 0; j < cards.length; ++j)
-            if (cards[j] == 11) if (adjusted > 21) adjusted -= 10;
-        total = adjusted;
+        if (total > 21) for (int j = 0; j < hand.length; ++j)
+            if (hand[j] == 11) if (total > 21) total -= 10;
         return total;
     }
 
@@ -274,7 +271,6 @@ public abstract class GameScreen extends Scene {
         // always created.
         dealerFirst = Math.abs(random.nextInt() % 2);
         textRenderer.load(Images.fontImage, 8, 32, 90, 192, 219);
-        GameState.setChips(GameState.getChips());
         // Modes other than 0 and 1 leave playerArea null.
         if (GameState.getGameMode() == 0) {
             playerArea = new IdleAnimator(true);

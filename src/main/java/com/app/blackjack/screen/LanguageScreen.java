@@ -44,7 +44,6 @@ public final class LanguageScreen extends TextScreen {
         saveRecord("LANGUAGESETUP", languageCode, langIndex);
         saveRecord("HELP", helpCode, helpIndex);
         // The text loader is replaced before reloadText is called.
-        GameController.textResource = null;
         GameController.textResource = new ResourceLoader("LANGUAGESETUP", "PORTUGUES", "/text/language");
         GameController.reloadText();
         // One ScreenStack entry is dropped before a fresh screen replaces this one, whose labels

@@ -67,7 +67,7 @@ public final class ChoiceScreen extends MapScene implements Runnable
 		super.setMapCols(15);
 		super.setMapRows(21);
 		super.setLeftText(GameController.menuHeader);
-		super.setRightText((String)null);
+		super.setRightText(null);
 		super.onInit();
 		this.startThread();
     }
@@ -99,7 +99,7 @@ public final class ChoiceScreen extends MapScene implements Runnable
 		{
 			try
 			{
-				Thread.sleep((long)105);
+				Thread.sleep(105L);
 			}
 			catch (InterruptedException ex)
 			{

@@ -42,8 +42,8 @@ public final class ConfirmScreen extends MapScene implements Runnable
 		super.setTiles(Fonts.tableMap);
 		super.setMapCols(15);
 		super.setMapRows(21);
-		super.setLeftText((String)null);
-		super.setRightText((String)null);
+		super.setLeftText(null);
+		super.setRightText(null);
 		super.onInit();
 		super.getPanel().resetScroll();
 		// render uses scrollMax as the number of text lines, both to size the box and to centre
@@ -90,7 +90,7 @@ public final class ConfirmScreen extends MapScene implements Runnable
 		{
 			try
 			{
-				Thread.sleep((long)105);
+				Thread.sleep(105L);
 			}
 			catch (InterruptedException ex)
 			{

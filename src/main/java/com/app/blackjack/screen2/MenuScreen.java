@@ -9,7 +9,6 @@ import com.app.ScreenSize;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Sprite;
 
 public final class MenuScreen extends GameScreen
 {
@@ -47,8 +46,8 @@ public final class MenuScreen extends GameScreen
 		// Example: height 208 gives 36 px bars, the lower starting at 171.
 		gfx.fillRect(0, 0, this.getProgress(), (int)(ScreenSize.height / 5.7));
 		gfx.fillRect(0, (int)(ScreenSize.height - ScreenSize.height / 5.7), this.getProgress(), (int)(ScreenSize.height / 5.7));
-		((Sprite)this.getBustSprite()).setFrame(0);
-		((Sprite)this.getBustSprite()).paint(gfx);
+		this.getBustSprite().setFrame(0);
+		this.getBustSprite().paint(gfx);
 	}
 	
 	public final void onExit()
@@ -70,7 +69,7 @@ public final class MenuScreen extends GameScreen
 		this.setBaseY(Images.winBackground.getHeight());
 		this.setImageA(Images.winSprite);
 		// There is no second image: its size is zero and both sequences share frames.
-		this.setImageB((Image)null);
+		this.setImageB(null);
 		this.setWidthB(0);
 		this.setHeightB(0);
 		this.setWidthA(44);

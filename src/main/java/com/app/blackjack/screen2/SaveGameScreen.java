@@ -109,7 +109,7 @@ public final class SaveGameScreen extends TextScreen
 		super.setLineSpacing(192);
 		super.setIndent(219);
 		super.setColumnSpacing(13);
-		super.setDelay((long)105);
+		super.setDelay(105L);
 		super.setLeftImage(Images.arrowImage);
 		super.setRightImage(Images.arrowImage);
 		super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
@@ -133,8 +133,8 @@ public final class SaveGameScreen extends TextScreen
 		super.setTiles(Fonts.tableMap);
 		super.setMapCols(15);
 		super.setMapRows(21);
-		super.setLeftText((String)null);
-		super.setRightText((String)null);
+		super.setLeftText(null);
+		super.setRightText(null);
 		this.saveBtn = new MenuItem(GameController.saveOption);
 		this.addItem(this.saveBtn);
 		this.cancelBtn = new MenuItem(GameController.cancelOption);

@@ -8,7 +8,6 @@ import com.app.blackjack.sprite.GameScreen;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Sprite;
 
 public final class TableScreen extends GameScreen
 {
@@ -48,10 +47,10 @@ public final class TableScreen extends GameScreen
 	 */
 	public final void drawFooter(Graphics gfx)
 	{	
-		((Sprite)this.getDealerSprite()).setFrame(2);
-		((Sprite)this.getDealerSprite()).paint(gfx);
-		((Sprite)this.getPlayerSprite()).setFrame(3);
-		((Sprite)this.getPlayerSprite()).paint(gfx);
+		this.getDealerSprite().setFrame(2);
+		this.getDealerSprite().paint(gfx);
+		this.getPlayerSprite().setFrame(3);
+		this.getPlayerSprite().paint(gfx);
 	}
 	
 	public final void onExit()

@@ -62,7 +62,7 @@ public final class IdleAnimator {
 
     public final void paint(Graphics g) {
         // Anchor 20 is TOP | LEFT. The background goes first so the sprites land on top of it.
-        g.drawImage(TableLayout.backgroundImage, (int) TableLayout.baseY, (int) TableLayout.baseX, 20);
+        g.drawImage(TableLayout.backgroundImage, TableLayout.baseY, TableLayout.baseX, 20);
 
         currentTime = System.currentTimeMillis();
 

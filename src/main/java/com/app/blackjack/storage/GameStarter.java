@@ -1,7 +1,6 @@
 package com.app.blackjack.storage;
 
 import com.app.game.screen.SaveStore;
-import com.app.blackjack.core2.StatusText;
 import com.app.blackjack.screen.NameScreen;
 import com.app.blackjack.screen.NameScreen2;
 import com.app.engine.GameView;
@@ -13,11 +12,6 @@ public final class GameStarter {
 	 */
 	private static SaveStore recordStore = new SaveStore();
 
-	static {
-		// The instance is not kept; only its construction matters.
-		new StatusText();
-	}
-
 	/**
 	 * Seeds the default high scores when none are stored, then opens the name
 	 * screen depending on whether a player name was saved.
@@ -25,7 +19,6 @@ public final class GameStarter {
 	public static void startGame() {
 		GameStarter.recordStore.open("PLAYERNAME");
 		GameStarter.recordStore.readRecords();
-		GameStarter.recordStore.getRecordCount();
 		int playerRecords = GameStarter.recordStore.getRecordCount();
 		GameStarter.recordStore.close();
 		GameStarter.recordStore.open("HIGHSCORE");

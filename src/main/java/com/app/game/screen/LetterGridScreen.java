@@ -411,14 +411,12 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
         // Whole columns that fit the screen width, at most nine.
         columns = ScreenSize.width / (font.getCharWidth() + font.getCharWidth() / 2);
         String splitInt[] = StringSplitter.split(Float.toString(columns), ".");
-        Float.parseFloat((new StringBuffer("0.")).append(splitInt[splitInt.length - 1]).toString());
         if (Integer.parseInt(splitInt[splitInt.length - 1]) != 0) columns = Float.parseFloat(splitInt[0]) - 1.0F;
         else columns = Float.parseFloat(splitInt[0]);
         if (columns > 9.0F) columns = 9.0F;
         // Rows needed for the whole alphabet, rounded up.
         rows = (float) alphabet.length / columns;
         splitInt = StringSplitter.split(Float.toString(rows), ".");
-        Float.parseFloat((new StringBuffer("0.")).append(splitInt[splitInt.length - 1]).toString());
         if (Integer.parseInt(splitInt[splitInt.length - 1]) != 0) rows = Float.parseFloat(splitInt[0]) + 1.0F;
         else rows = Float.parseFloat(splitInt[0]);
         // The grid is centred. Width 176, step 18 and 9 columns give 88 - 144 / 2 = 16.

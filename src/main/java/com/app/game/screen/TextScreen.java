@@ -58,7 +58,6 @@ public abstract class TextScreen extends MenuScreen {
             return;
         }
         super.render(g);
-        text.length();
         font.drawText(g, text, super.getMenuX() / 2 - font.measureLines(g, text) * font.getCharHeight() / 2, 20);
     }
 

@@ -1,7 +1,5 @@
 package com.framework.midp.image;
 
-import com.app.graphics.font.BitmapFont;
-
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
@@ -9,16 +7,10 @@ import javax.microedition.lcdui.Image;
 public final class ImageLoader {
     private static Image image;
 
-    static {
-        // The created font is not kept
-        new BitmapFont();
-    }
-
     /**
      * Remembers the image as the last one handled and returns the same reference.
      */
     public static Image setImage(Image i) {
-        image = null;
         image = i;
         return i;
     }

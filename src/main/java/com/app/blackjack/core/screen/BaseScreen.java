@@ -1,7 +1,6 @@
 package com.app.blackjack.core.screen;
 
 import com.app.ScreenSize;
-import com.app.game.screen.SaveStore;
 import com.framework.midp.image.ImageLoader;
 import com.app.blackjack.common.GameController;
 import com.app.blackjack.core2.StatusText;
@@ -47,8 +46,7 @@ public abstract class BaseScreen extends Scene implements Runnable
 		active = true;
 		animFrame = 0;
 		loader = new ResourceLoader();
-		// Sets up a new loader; the loader itself is started from the first render.
-		new SaveStore();
+		// The loader itself is started from the first render.
 		setupScreen();
 		background=ImageLoader.loadImage("/image/201.png");
 		startThread();
