@@ -56,11 +56,11 @@ public final class GameView extends GameCanvas {
         instance.removeCommand(currentScene.getCommand(i));
       }
       currentScene = scene;
-      instance.setFullScreenMode(currentScene.isDirty());
+      instance.setFullScreenMode(currentScene.isFullScreen());
       instance.repaint();
     } else {
       currentScene = scene;
-      instance.setFullScreenMode(currentScene.isDirty());
+      instance.setFullScreenMode(currentScene.isFullScreen());
       display.setCurrent(instance);
     }
 

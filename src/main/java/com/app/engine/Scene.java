@@ -13,7 +13,7 @@ public abstract class Scene {
    * GameView.setScene pushes scenes with autoRepaint onto ScreenStack.
    */
   private boolean autoRepaint = true;
-  private boolean dirty;
+  private boolean fullScreen;
   private Vector commands;
   private TickThread input;
   /**
@@ -25,7 +25,7 @@ public abstract class Scene {
     this.commands = new Vector();
     this.threaded = threaded;
     this.autoRepaint = repaint;
-    this.markDirty(true);
+    this.markFullScreen(true);
   }
 
   public abstract void render(Graphics g);
@@ -41,19 +41,19 @@ public abstract class Scene {
   public abstract void onShow();
 
   /**
-   * dirty is only ever set true, so isDirty() is always true, and GameView passes it to
+   * fullScreen is only ever set true, so isFullScreen() is always true, and GameView passes it to
    * setFullScreenMode.
    */
-  public final void markDirty(boolean fullScreen) {
-    this.dirty = true;
+  public final void markFullScreen(boolean fullScreen) {
+    this.fullScreen = true;
   }
 
   public final boolean isAutoRepaint() {
     return this.autoRepaint;
   }
 
-  public final boolean isDirty() {
-    return this.dirty;
+  public final boolean isFullScreen() {
+    return this.fullScreen;
   }
 
   public final Command getCommand(int index) {

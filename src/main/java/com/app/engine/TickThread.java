@@ -5,9 +5,9 @@ package com.app.engine;
  */
 public final class TickThread extends Thread {
   /**
-   * The loop keeps going while this is false; halt() sets it true to end the loop.
+   * The loop keeps going until halt() sets this.
    */
-  private boolean isRunning = false;
+  private boolean halted = false;
   private final Scene scene;
   private long delay = 200L;
   private int pendingCode = 0;
@@ -22,7 +22,7 @@ public final class TickThread extends Thread {
   }
 
   public final void halt() {
-    this.isRunning = true;
+    this.halted = true;
   }
 
   public final void setPending(int keyCode, int eventCode) {
@@ -47,8 +47,8 @@ public final class TickThread extends Thread {
    * delay ms (200) until cleared.
    */
   public final void run() {
-    while (!this.isRunning) {
-      while (this.pendingCode == 0 && !this.isRunning && this.pendingKey == 0) {
+    while (!this.halted) {
+      while (this.pendingCode == 0 && !this.halted && this.pendingKey == 0) {
         Thread.yield();
       }
       this.scene.onKeyPressed(this.pendingKey);

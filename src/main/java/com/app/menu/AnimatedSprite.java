@@ -18,7 +18,7 @@ public final class AnimatedSprite extends Sprite {
         setRefPixelPosition(0, 0);
     }
 
-    public final void setPosition2(int x, int y) {
+    public final void moveTo(int x, int y) {
         posY = y;
         posX = x;
     }

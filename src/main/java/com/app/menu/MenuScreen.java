@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
  * Centred text menu with an animated sprite on each side of the focused item.
  */
 public abstract class MenuScreen extends MapScene implements Runnable {
-    private int menuX;
+    private int menuTop;
     private int leftHeight;
     private int[] leftFrames;
     private int rightWidth;
@@ -29,9 +29,9 @@ public abstract class MenuScreen extends MapScene implements Runnable {
     private volatile boolean active;
     private boolean scrolling;
     private boolean firstDraw;
-    private int textY;
+    private int labelX;
     private MenuItem currentItem;
-    private int textX;
+    private int rowY;
     private int focusIndex;
     private boolean finished;
     private boolean enabled;
@@ -55,11 +55,11 @@ public abstract class MenuScreen extends MapScene implements Runnable {
      */
     private static int currentRow;
     // The arguments are ignored; the frame size is always 18x18.
-    public final void setFxLeft(int x, int y) {
+    public final void setLeftSize(int x, int y) {
         leftWidth = 18;
         leftHeight = 18;
     }
-    public final void setFxRight(int x, int y) {
+    public final void setRightSize(int x, int y) {
         rightWidth = 18;
         rightHeight = 18;
     }
@@ -77,8 +77,8 @@ public abstract class MenuScreen extends MapScene implements Runnable {
         rightImage = null;
         items = null;
         selectedIndex = 0;
-        textX = 0;
-        textY = 0;
+        rowY = 0;
+        labelX = 0;
         itemY = null;
         itemX = null;
         delay = 0;
@@ -88,7 +88,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
         itemTexts = null;
         firstDraw = true;
         active = false;
-        menuX = 0;
+        menuTop = 0;
         scrolling = false;
         finished = false;
         leftAnim = null;
@@ -102,7 +102,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
     public void onInit() {
         firstDraw = true;
         active = true;
-        menuX = 0;
+        menuTop = 0;
         scrolling = false;
         leftAnim = new AnimatedSprite(leftImage, leftWidth, leftHeight, leftFrames);
         rightAnim = new AnimatedSprite(rightImage, rightWidth, rightHeight, rightFrames);
@@ -121,13 +121,13 @@ public abstract class MenuScreen extends MapScene implements Runnable {
             for (int i = 0; i < items.size(); i++) {
                 currentItem = (MenuItem) items.elementAt(i);
                 itemTexts[i] = currentItem.text.toString();
-                // textY holds the horizontal start that centres the label: width 240 and 4 chars
+                // labelX holds the horizontal start that centres the label: width 240 and 4 chars
                 // of 8 pixels give 120 - 16 = 104.
-                textY = ScreenSize.width / 2 - (itemTexts[i].length() *  super.getPanel().getCharWidth()) / 2;
-                itemX[i] = textY;
-                itemY[i] = textX;
-                super.getPanel().drawWord(g, itemTexts[i], textY, textX, 20);
-                textX += ( super.getPanel().getCharHeight() << 1);
+                labelX = ScreenSize.width / 2 - (itemTexts[i].length() *  super.getPanel().getCharWidth()) / 2;
+                itemX[i] = labelX;
+                itemY[i] = rowY;
+                super.getPanel().drawWord(g, itemTexts[i], labelX, rowY, 20);
+                rowY += ( super.getPanel().getCharHeight() << 1);
                 if (focusIndex == i) {
                     // On the first frame the cursor is drawn here and currentRow is set to the
                     // focused row.
@@ -175,8 +175,8 @@ public abstract class MenuScreen extends MapScene implements Runnable {
     public final void setRightFrames(int[] fr) {
         rightFrames = fr;
     }
-    public final int getMenuX() {
-        return menuX;
+    public final int getMenuTop() {
+        return menuTop;
     }
     private void drawCursor(Graphics g, int i) {
         int x;
@@ -185,13 +185,13 @@ public abstract class MenuScreen extends MapScene implements Runnable {
             // sprite 18 give 104 - 12 - 18 = 74.
             x = itemX[i] - ( super.getPanel().getCharWidth() + ( super.getPanel().getCharWidth() / 2)) - leftAnim.getWidth();
             int y = itemY[i] +  super.getPanel().getCharHeight() / 2 - leftAnim.getHeight() / 2;
-            leftAnim.setPosition2(x, y);
+            leftAnim.moveTo(x, y);
             leftAnim.draw(g);
             // The right sprite starts 1.5 character widths after the label's end; 4 chars give 104
             // + 32 + 12 = 148.
             x = itemX[i] + (itemTexts[i].length() *  super.getPanel().getCharWidth() + ( super.getPanel().getCharWidth() + ( super.getPanel().getCharWidth() / 2)));
             y = itemY[i] +  super.getPanel().getCharHeight() / 2 - leftAnim.getHeight() / 2;
-            rightAnim.setPosition2(x, y);
+            rightAnim.moveTo(x, y);
             rightAnim.draw(g);
             return;
         } else if (scrolling) {
@@ -199,7 +199,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
         	// edge.
         	x = ( super.getLeftText().length() + 1) *  super.getPanelX();
         	int y = ScreenSize.height - ( super.getPanel().getCharHeight() + leftAnim.getHeight() / 2);
-            leftAnim.setPosition2(x,y);
+            leftAnim.moveTo(x,y);
             leftAnim.draw(g);
             return;
         }
@@ -268,7 +268,7 @@ public abstract class MenuScreen extends MapScene implements Runnable {
         renderMap(g);
         // The top of the block centres all rows, each two character heights apart: height 320 and
         // 3 items of height 10 give 160 - 30 = 130.
-        menuX = textX = (ScreenSize.height / 2) - ((items.size() * ( super.getPanel().getCharHeight() << 1)) / 2);
+        menuTop = rowY = (ScreenSize.height / 2) - ((items.size() * ( super.getPanel().getCharHeight() << 1)) / 2);
         if (firstDraw) {
             drawItems(g);
             firstDraw = false;

@@ -127,7 +127,7 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 	 * Gives other screens the shared static sound player; it is null after onExit until the next
 	 * onInit.
 	 */
-	public static SoundManager beginTimeout() { return soundPlayer; }
+	public static SoundManager getSoundPlayer() { return soundPlayer; }
 
 	/**
 	 * While paused or the menu is open only the paused footer is drawn. Anchor 20 is TOP|LEFT

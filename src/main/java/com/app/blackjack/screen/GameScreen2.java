@@ -132,7 +132,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
         cursorSprite = new AnimatedSprite(Images.arrowImage, 18, 18, new int[] { 1, 2, 3, 4, 5 });
         // x is the left text's width plus one cursor width; y is one cursor height above the
         // screen bottom.
-        cursorSprite.setPosition2((getLeftText().length() * getPanel().getCharWidth() + cursorSprite.getWidth()), (ScreenSize.height - cursorSprite.getHeight()));
+        cursorSprite.moveTo((getLeftText().length() * getPanel().getCharWidth() + cursorSprite.getWidth()), (ScreenSize.height - cursorSprite.getHeight()));
         getPanel().resetScroll();
         startAnimation();
     }

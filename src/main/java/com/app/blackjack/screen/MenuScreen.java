@@ -166,8 +166,8 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[] { 1, 2, 3, 4, 5 });
         super.setRightFrames(new int[] { 1, 2, 3, 4, 5 });
-        super.setFxLeft(18, 18);
-        super.setFxRight(18, 18);
+        super.setLeftSize(18, 18);
+        super.setRightSize(18, 18);
         super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.backgroundImage);
         super.setTiled(true);

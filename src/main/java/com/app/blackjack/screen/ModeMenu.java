@@ -84,8 +84,8 @@ public final class ModeMenu extends TextScreen {
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
         super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-        super.setFxLeft(18, 18);
-        super.setFxRight(18, 18);
+        super.setLeftSize(18, 18);
+        super.setRightSize(18, 18);
         super.setDelay(105L);
         super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.fontImage);

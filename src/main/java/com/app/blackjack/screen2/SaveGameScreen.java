@@ -114,8 +114,8 @@ public final class SaveGameScreen extends TextScreen
 		super.setRightImage(Images.arrowImage);
 		super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
 		super.setRightFrames(new int[]{1, 2, 3, 4, 5});
-		super.setFxLeft(18, 18);
-		super.setFxRight(18, 18);
+		super.setLeftSize(18, 18);
+		super.setRightSize(18, 18);
 		super.setPanelImage(Images.fontImage);
 		super.setBackgroundImage(Images.tileImage);
 		super.setTiled(true);

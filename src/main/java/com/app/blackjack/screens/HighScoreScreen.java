@@ -29,7 +29,7 @@ public final class HighScoreScreen extends BaseScreen {
         GameScreen2.paused = false; 
         GameScreen2.showingMenu = false;
         GameState.setFastMode(false);
-        GameScreen2.beginTimeout().playCustom();
+        GameScreen2.getSoundPlayer().playCustom();
         GameState.setPaused(false);        
     }
 

@@ -247,7 +247,7 @@ public abstract class GameScreen
         sceneReady = false;
         bounceCount = 0;
         finished = false;
-        markDirty(true);
+        markFullScreen(true);
         // The base values take effect only here, so setBaseX and setBaseY must be called before
         // onInit.
         offsetX = baseX;

@@ -157,10 +157,10 @@ public abstract class LetterGridScreen extends MapScene implements Runnable {
         // In input mode the cursor sits at the left edge (atEnd) or the right edge (atStart) of
         // the bottom panel text.
         if (inputMode && atEnd && !atStart) {
-            cursor.setPosition2((super.getLeftText().length() - 1) * (super.getPanelX() + super.getPanelX() / 2), ScreenSize.height - (super.getPanel().getCharHeight() + cursor.getHeight() / 2));
+            cursor.moveTo((super.getLeftText().length() - 1) * (super.getPanelX() + super.getPanelX() / 2), ScreenSize.height - (super.getPanel().getCharHeight() + cursor.getHeight() / 2));
             cursor.draw(g);
         } else if (inputMode && !atEnd && atStart) {
-            cursor.setPosition2(ScreenSize.width - ((super.getRightText().length() + 1) * super.getPanelX() + cursor.getWidth()), ScreenSize.height - (super.getPanel().getCharHeight() + cursor.getHeight() / 2));
+            cursor.moveTo(ScreenSize.width - ((super.getRightText().length() + 1) * super.getPanelX() + cursor.getWidth()), ScreenSize.height - (super.getPanel().getCharHeight() + cursor.getHeight() / 2));
             cursor.draw(g);
         }
         for (int r = 0; r < rows; r++) {

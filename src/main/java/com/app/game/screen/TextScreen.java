@@ -58,7 +58,7 @@ public abstract class TextScreen extends MenuScreen {
             return;
         }
         super.render(g);
-        font.drawText(g, text, super.getMenuX() / 2 - font.measureLines(g, text) * font.getCharHeight() / 2, 20);
+        font.drawText(g, text, super.getMenuTop() / 2 - font.measureLines(g, text) * font.getCharHeight() / 2, 20);
     }
 
     /**

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class AnimatedScreen extends MapScene implements Runnable {
     private Vector overlays;
-    private boolean finished;
+    private boolean running;
     private long delay;
     private Thread thread;
 
@@ -44,7 +44,7 @@ public abstract class AnimatedScreen extends MapScene implements Runnable {
 
     public void run() {
         // Redraw at the configured interval while the flag is set
-        while (finished) {
+        while (running) {
             long delayTime = delay;
             try {
                 Thread.sleep(delayTime);
@@ -59,7 +59,7 @@ public abstract class AnimatedScreen extends MapScene implements Runnable {
      * The flag is set before the thread starts so the loop runs from its first check.
      */
     public final void start() {
-        finished = true;
+        running = true;
         thread = new Thread(this);
         thread.start();
     }
@@ -68,7 +68,7 @@ public abstract class AnimatedScreen extends MapScene implements Runnable {
      * Clearing the flag ends the loop after its current sleep; the thread is not interrupted.
      */
     public final void stop() {
-        finished = false;
+        running = false;
         thread = null;
     }
 
