@@ -87,7 +87,7 @@ public final class MenuJobs {
 		key(FIRE);
 		check(read("SOUNDSETUP").getCount() == 1, "sound off not saved");
 		waitFor(SplashScreen.class);
-		check(SplashScreen.game.getSoundState() == 1 && get(SplashScreen.game, "introPlayer") == null, "tune not silent");
+		check(SplashScreen.sound.getSoundState() == 1 && get(SplashScreen.sound, "introPlayer") == null, "tune not silent");
 		IntroScreen t = (IntroScreen) waitFor(IntroScreen.class);
 		show(new IntroScreen());
 		t.setDialogText("X");
@@ -166,7 +166,7 @@ public final class MenuJobs {
 
 	public static void options() throws Exception {
 		put("SOUNDSETUP", "OFF", 1);
-		MenuScreen.gameStorage = null;
+		MenuScreen.sound = null;
 		open(new MenuScreen());
 		keys(DOWN, 3);
 		key(FIRE);
@@ -184,11 +184,11 @@ public final class MenuJobs {
 		key(UP);
 		key(FIRE);
 		saved("SOUNDSETUP", 0);
-		check(MenuScreen.gameStorage.getSoundState() == 0, "sound not on");
+		check(MenuScreen.sound.getSoundState() == 0, "sound not on");
 		key(DOWN);
 		key(FIRE);
 		saved("SOUNDSETUP", 1);
-		check(MenuScreen.gameStorage.getSoundState() == 1, "sound not off");
+		check(MenuScreen.sound.getSoundState() == 1, "sound not off");
 		key(SOFT_LEFT);
 		waitFor(MainMenu.class);
 		keys(DOWN, 2);

@@ -10,14 +10,14 @@ public final class GameController
 {
 	public static ResourceLoader textResource;
 	public static String loadingText, introText, soundSetupText, soundOnLabel, soundOffLabel, soundHelpText,
-		optionsLabel, highScoreLabel, newGameLabel, helpLabel, gameLabel, creditsLabel, exitLabel, menuHeader,
-		newGameText, loadGameText, aboutText, soundLabel, vibrateLabel, languageLabel, onText, offText,
-		portugueseText, englishText, doneMessage, labelText, firstModeTitle, secondModeTitle, nameTitle, nameLabel,
-		nameHeader, nameFooter, namePrefix, nameSuffix, highScoreFooter, scrollText, firstCreditRole,
+		playLabel, highScoreLabel, playerNameLabel, optionsLabel, helpLabel, creditsLabel, exitLabel, backLabel,
+		newGameText, loadGameText, gameModeLabel, soundLabel, vibrateLabel, languageLabel, onText, offText,
+		portugueseText, englishText, doneMessage, errorLabel, firstModeTitle, secondModeTitle, nameTitle, changeLabel,
+		deleteLabel, okLabel, namePrefix, nameSuffix, resetLabel, helpText, firstCreditRole,
 		secondCreditRole, thirdCreditRole, fourthCreditRole, fifthCreditRole, sixthCreditRole, seventhCreditRole,
-		choiceQuestion, centerText, rightText, secondButtonLabel, footerText, leftLabel, lockedMessage,
-		insufficientMessage, winMessage, loseMessage, upperTitle, lowerTitle, gameOverTitle, subtitle,
-		highScoreTitle, pausedText, optionsTitle, lossTitle, winTitle, winPrompt, infoText, saveTitle, moneyLabel,
+		choiceQuestion, betLabel, dealLabel, clearLabel, menuLabel, dealerLabel, lockedMessage,
+		insufficientMessage, winMessage, loseMessage, hitLabel, standLabel, continueLabel, quitLabel,
+		resumeLabel, pausedText, playAgainLabel, lossTitle, blackjackTitle, winPrompt, timeUpText, saveTitle, moneyLabel,
 		saveMessage, saveOption, cancelOption;
 
 	public static void init()
@@ -35,17 +35,17 @@ public final class GameController
 		soundOnLabel = ResourceLoader.getLine(3);
 		soundOffLabel = ResourceLoader.getLine(4);
 		soundHelpText = ResourceLoader.getLine(5);
-		optionsLabel = ResourceLoader.getLine(6);
+		playLabel = ResourceLoader.getLine(6);
 		highScoreLabel = ResourceLoader.getLine(7);
-		newGameLabel = ResourceLoader.getLine(8);
-		helpLabel = ResourceLoader.getLine(9);
-		gameLabel = ResourceLoader.getLine(10);
+		playerNameLabel = ResourceLoader.getLine(8);
+		optionsLabel = ResourceLoader.getLine(9);
+		helpLabel = ResourceLoader.getLine(10);
 		creditsLabel = ResourceLoader.getLine(11);
 		exitLabel = ResourceLoader.getLine(12);
-		menuHeader = ResourceLoader.getLine(13);
+		backLabel = ResourceLoader.getLine(13);
 		newGameText = ResourceLoader.getLine(14);
 		loadGameText = ResourceLoader.getLine(15);
-		aboutText = ResourceLoader.getLine(16);
+		gameModeLabel = ResourceLoader.getLine(16);
 		soundLabel = ResourceLoader.getLine(17);
 		vibrateLabel = ResourceLoader.getLine(18);
 		languageLabel = ResourceLoader.getLine(19);
@@ -54,17 +54,17 @@ public final class GameController
 		portugueseText = ResourceLoader.getLine(22);
 		englishText = ResourceLoader.getLine(23);
 		doneMessage = ResourceLoader.getLine(24);
-		labelText = ResourceLoader.getLine(25);
+		errorLabel = ResourceLoader.getLine(25);
 		firstModeTitle = ResourceLoader.getLine(26);
 		secondModeTitle = ResourceLoader.getLine(27);
 		nameTitle = ResourceLoader.getLine(28);
-		nameLabel = ResourceLoader.getLine(29);
-		nameHeader = ResourceLoader.getLine(30);
-		nameFooter = ResourceLoader.getLine(31);
+		changeLabel = ResourceLoader.getLine(29);
+		deleteLabel = ResourceLoader.getLine(30);
+		okLabel = ResourceLoader.getLine(31);
 		namePrefix = ResourceLoader.getLine(32);
 		nameSuffix = ResourceLoader.getLine(33);
-		highScoreFooter = ResourceLoader.getLine(34);
-		scrollText = ResourceLoader.getLine(35);
+		resetLabel = ResourceLoader.getLine(34);
+		helpText = ResourceLoader.getLine(35);
 		firstCreditRole = ResourceLoader.getLine(36);
 		secondCreditRole = ResourceLoader.getLine(37);
 		thirdCreditRole = ResourceLoader.getLine(38);
@@ -73,26 +73,26 @@ public final class GameController
 		sixthCreditRole = ResourceLoader.getLine(41);
 		seventhCreditRole = ResourceLoader.getLine(42);
 		choiceQuestion = ResourceLoader.getLine(43);
-		centerText = ResourceLoader.getLine(44);
-		rightText = ResourceLoader.getLine(45);
-		secondButtonLabel = ResourceLoader.getLine(46);
-		footerText = ResourceLoader.getLine(47);
-		leftLabel = ResourceLoader.getLine(48);
+		betLabel = ResourceLoader.getLine(44);
+		dealLabel = ResourceLoader.getLine(45);
+		clearLabel = ResourceLoader.getLine(46);
+		menuLabel = ResourceLoader.getLine(47);
+		dealerLabel = ResourceLoader.getLine(48);
 		lockedMessage = ResourceLoader.getLine(49);
 		insufficientMessage = ResourceLoader.getLine(50);
 		winMessage = ResourceLoader.getLine(51);
 		loseMessage = ResourceLoader.getLine(52);
-		upperTitle = ResourceLoader.getLine(53);
-		lowerTitle = ResourceLoader.getLine(54);
-		gameOverTitle = ResourceLoader.getLine(55);
-		subtitle = ResourceLoader.getLine(56);
-		highScoreTitle = ResourceLoader.getLine(57);
+		hitLabel = ResourceLoader.getLine(53);
+		standLabel = ResourceLoader.getLine(54);
+		continueLabel = ResourceLoader.getLine(55);
+		quitLabel = ResourceLoader.getLine(56);
+		resumeLabel = ResourceLoader.getLine(57);
 		pausedText = ResourceLoader.getLine(58);
-		optionsTitle = ResourceLoader.getLine(59);
+		playAgainLabel = ResourceLoader.getLine(59);
 		lossTitle = ResourceLoader.getLine(60);
-		winTitle = ResourceLoader.getLine(61);
+		blackjackTitle = ResourceLoader.getLine(61);
 		winPrompt = ResourceLoader.getLine(62);
-		infoText = ResourceLoader.getLine(63);
+		timeUpText = ResourceLoader.getLine(63);
 		saveTitle = ResourceLoader.getLine(64);
 		moneyLabel = ResourceLoader.getLine(65);
 		saveMessage = ResourceLoader.getLine(66);

@@ -119,9 +119,9 @@ public final class TableLayout {
 
 		// Text is sized at 8 pixels per character (<< 3), here scaled by 1.5. A 10 character text
 		// gives 80 * 1.5 = 120, so titleX is width - 120.
-		titleX = (int) (ScreenSize.width - (((GameController.rightText.length()) << 3) * 1.5));
+		titleX = (int) (ScreenSize.width - (((GameController.dealLabel.length()) << 3) * 1.5));
 		footerY = buttonRowY - Images.fontImage.getHeight();
-		footerLength = GameController.footerText.length() + 1;
+		footerLength = GameController.menuLabel.length() + 1;
 		footerTop = TableLayout.footerY;
 	}
 
@@ -165,18 +165,18 @@ public final class TableLayout {
 
 	static {
 		// The width allows two characters more than the footer text, at 8 pixels each.
-		footerWidth = ((GameController.footerText.length() + 2) << 3);
+		footerWidth = ((GameController.menuLabel.length() + 2) << 3);
 		footerMidY = (1 + footerY + Images.fontImage.getHeight() / 2
 				- Images.markerImage.getHeight() / 2);
 		centerTextX = ScreenSize.width / 2
-				- ((GameController.centerText.length()) << 3) / 2;
+				- ((GameController.betLabel.length()) << 3) / 2;
 		spacer = 64;
 		centerX = ScreenSize.width / 2;
-		rightTextX = (int) ((ScreenSize.width - (((GameController.rightText.length() + 1) << 3) * 1.5)));
+		rightTextX = (int) ((ScreenSize.width - (((GameController.dealLabel.length() + 1) << 3) * 1.5)));
 
 		leftMargin = 8;
 		rightMargin = ScreenSize.width - 24;
-		subtitleX = (leftMargin + ((GameController.menuHeader.length()) << 3));
+		subtitleX = (leftMargin + ((GameController.backLabel.length()) << 3));
 
 		topPad = 6;
 		sectionY = topPad + 33 + 4;
@@ -196,7 +196,7 @@ public final class TableLayout {
 		sideBottomY = sideY;
 
 		// label, a space, the bet digits and one more character
-		scoreTextLength = GameController.centerText.length() + 1
+		scoreTextLength = GameController.betLabel.length() + 1
 				+ Integer.toString(GameState.getBet()).length() + 1;
 		scoreX = ScreenSize.width / 2 - ((scoreTextLength << 3)) / 2;
 		// The midpoint of the gap between sectionY + 33 and the button row, raised by the bar
@@ -206,7 +206,7 @@ public final class TableLayout {
 				.getHeight())
 				+ 4;
 
-		scoreLabelX = (scoreX + ((GameController.centerText.length() + 1) << 3));
+		scoreLabelX = (scoreX + ((GameController.betLabel.length() + 1) << 3));
 		scoreLabelY = scoreY;
 	}
 

@@ -120,7 +120,7 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 	}
 
 	public final void paintTable(final Graphics g) {
-		FooterPainter.drawFooter(g, textRenderer, null, GameController.footerText);
+		FooterPainter.drawFooter(g, textRenderer, null, GameController.menuLabel);
 	}          
 
 	/**
@@ -145,8 +145,8 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 		textRenderer.drawWord(g, Integer.toString(GameState.getHighestStreak()), TableLayout.sideRightX, TableLayout.sideBottomY, 20);		
 		textRenderer.drawWord(g, Integer.toString(GameState.getStreak()), TableLayout.rightColumnX, TableLayout.secondaryX, 20);		
 		textRenderer.drawWord(g, GameState.getPlayerName() + ":", TableLayout.sideX, TableLayout.sideY, 20);		
-		textRenderer.drawWord(g, GameController.leftLabel + ":", TableLayout.leftColumnX, TableLayout.buttonTopY, 20);		
-		textRenderer.drawWord(g, GameController.centerText + ":", TableLayout.scoreX, TableLayout.scoreY, 20);		
+		textRenderer.drawWord(g, GameController.dealerLabel + ":", TableLayout.leftColumnX, TableLayout.buttonTopY, 20);		
+		textRenderer.drawWord(g, GameController.betLabel + ":", TableLayout.scoreX, TableLayout.scoreY, 20);		
 		textRenderer.drawWord(g, Integer.toString(GameState.getBet()), TableLayout.scoreLabelX, TableLayout.scoreLabelY, 20);		
 		// paintGame runs with the colour left at white.
 		g.setColor(255, 255, 255);

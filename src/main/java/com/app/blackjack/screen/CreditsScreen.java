@@ -123,7 +123,7 @@ public final class CreditsScreen extends AnimatedScreen {
 	 */
 	public final void onHide() {
 		// Hiding pauses both the sound text and the overlay animation; onShow resumes both.
-		MenuScreen.gameStorage.stopText();
+		MenuScreen.sound.stopText();
 		stop();
 	}
 
@@ -131,7 +131,7 @@ public final class CreditsScreen extends AnimatedScreen {
 	 * When going back to the screen.
 	 */
 	public final void onShow() {
-		MenuScreen.gameStorage.playText();
+		MenuScreen.sound.playText();
 		start();
 	}
     

@@ -42,7 +42,7 @@ public final class GameScreen extends MenuScreen {
             GameView.setScene(new ScreenSwitch2(new ChoiceScreen()));
             Images.load();
             com.app.blackjack.screen.MenuScreen.reloadAssets = true;
-            com.app.blackjack.screen.MenuScreen.gameStorage.closeText();
+            com.app.blackjack.screen.MenuScreen.sound.closeText();
             return;
         }
         if (item == loadGameButton && !super.isScrolling()) {
@@ -56,14 +56,14 @@ public final class GameScreen extends MenuScreen {
                 // With no saved records, loading falls back to ChoiceScreen, as a new game does.
                 if (saveStore.getRecordCount() != 0) {
                     com.app.blackjack.screen.MenuScreen.reloadAssets = true;
-                    com.app.blackjack.screen.MenuScreen.gameStorage.closeText();
+                    com.app.blackjack.screen.MenuScreen.sound.closeText();
                     GameState.setChips(saveStore.getScores()[0]);
                     GameState.setGameMode(saveStore.getScores()[1]);
                     GameState.setInsuranceAllowed(true);
                     target = new GameScreen2();
                 } else {
                     com.app.blackjack.screen.MenuScreen.reloadAssets = true;
-                    com.app.blackjack.screen.MenuScreen.gameStorage.closeText();
+                    com.app.blackjack.screen.MenuScreen.sound.closeText();
                     target = new ChoiceScreen();
                 }
                 // Images are loaded in both branches before switching scenes.
@@ -132,7 +132,7 @@ public final class GameScreen extends MenuScreen {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.menuHeader);
+        super.setLeftText(GameController.backLabel);
         super.setRightText(null);
         this.saveStore = new SaveStore();
         this.newGameButton = new MenuItem(GameController.newGameText);
@@ -149,12 +149,12 @@ public final class GameScreen extends MenuScreen {
     }
 
     public final void onHide() {
-        com.app.blackjack.screen.MenuScreen.gameStorage.stopText();
+        com.app.blackjack.screen.MenuScreen.sound.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        com.app.blackjack.screen.MenuScreen.gameStorage.playText();
+        com.app.blackjack.screen.MenuScreen.sound.playText();
         startThread();
     }
 }

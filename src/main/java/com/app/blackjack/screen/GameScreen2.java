@@ -32,8 +32,8 @@ public final class GameScreen2 extends MapScene implements Runnable {
         super.renderMap(graphics);
         // The heading offset is one and a half panel character heights. For example, a character
         // height of 10 gives 10 + 5 = 15.
-        dealerPanel.drawText(graphics, GameController.gameLabel, getPanel().getCharHeight() + getPanel().getCharHeight() / 2, 0);
-        getPanel().drawScrollingText(graphics, GameController.scrollText, panelX2, focusIndex, panelWidth, panelHeight, 3, 2, "&");
+        dealerPanel.drawText(graphics, GameController.helpLabel, getPanel().getCharHeight() + getPanel().getCharHeight() / 2, 0);
+        getPanel().drawScrollingText(graphics, GameController.helpText, panelX2, focusIndex, panelWidth, panelHeight, 3, 2, "&");
         // The arrow pair follows the scroll position. If the last visible line equals focusIndex,
         // the selected left image is used. If it is past focusIndex and not yet the last wrapped
         // line, only the right image is selected. Otherwise both are normal.
@@ -115,7 +115,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.menuHeader);
+        super.setLeftText(GameController.backLabel);
         super.setRightText(null);
         super.onInit();
         // Three panel lines plus one dealerPanel line. For example, heights of 10 and 12 give 3*10
@@ -177,7 +177,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
      * When leaving the screen.
      */
     public final void onHide() {
-        MenuScreen.gameStorage.stopText();
+        MenuScreen.sound.stopText();
         stopAnimation();
     }
 
@@ -185,7 +185,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
      * When entering the screen.
      */
     public final void onShow() {
-        MenuScreen.gameStorage.playText();
+        MenuScreen.sound.playText();
         startAnimation();
     }
    

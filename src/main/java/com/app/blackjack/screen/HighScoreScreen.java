@@ -198,8 +198,8 @@ public final class HighScoreScreen extends MapScene implements Runnable {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.menuHeader);
-        super.setRightText(GameController.highScoreFooter);
+        super.setLeftText(GameController.backLabel);
+        super.setRightText(GameController.resetLabel);
 		textX = 0;
 		textY = 0;
 		resetRequested = false;
@@ -218,7 +218,7 @@ public final class HighScoreScreen extends MapScene implements Runnable {
 	 * When leaving the screen.
 	 */
 	public final void onHide() {
-		MenuScreen.gameStorage.stopText();
+		MenuScreen.sound.stopText();
 		stopAnimation();
 	}
 
@@ -226,7 +226,7 @@ public final class HighScoreScreen extends MapScene implements Runnable {
 	 * When going back to the screen.
 	 */
 	public final void onShow() {
-		MenuScreen.gameStorage.playText();
+		MenuScreen.sound.playText();
 		startAnimation();
 	}
 

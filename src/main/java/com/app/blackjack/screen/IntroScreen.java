@@ -43,7 +43,7 @@ public final class IntroScreen extends TalkScene {
 
     public final void onKeyPressed(int key) {
         // The intro sound is closed before dismissing so it does not carry into the game.
-        SplashScreen.game.closeIntro();
+        SplashScreen.sound.closeIntro();
         super.dismiss();
     }
 
@@ -57,10 +57,10 @@ public final class IntroScreen extends TalkScene {
 
     public final void onHide() {
         // Uses the manager created in SplashScreen.onInit, so SplashScreen must have run.
-        SplashScreen.game.stopIntro();
+        SplashScreen.sound.stopIntro();
     }
 
     public final void onShow() {
-        SplashScreen.game.playIntro();
+        SplashScreen.sound.playIntro();
     }
 }

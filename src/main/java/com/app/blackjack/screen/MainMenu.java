@@ -96,11 +96,11 @@ public final class MainMenu extends MenuScreen {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.menuHeader);
+        super.setLeftText(GameController.backLabel);
         super.setRightText(null);
         // Entries are shown in addItem order (about, sound, vibrate, language), not in creation
         // order.
-        this.aboutButton = new MenuItem(GameController.aboutText);
+        this.aboutButton = new MenuItem(GameController.gameModeLabel);
         this.soundButton = new MenuItem(GameController.soundLabel);
         this.vibrateButton = new MenuItem(GameController.vibrateLabel);
         this.languageButton = new MenuItem(GameController.languageLabel);
@@ -116,12 +116,12 @@ public final class MainMenu extends MenuScreen {
     public final void onHide() {
         // While hidden, the title text is stopped and the redraw thread paused; onShow resumes
         // both.
-        com.app.blackjack.screen.MenuScreen.gameStorage.stopText();
+        com.app.blackjack.screen.MenuScreen.sound.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        com.app.blackjack.screen.MenuScreen.gameStorage.playText();
+        com.app.blackjack.screen.MenuScreen.sound.playText();
         startThread();
     }
 }

@@ -16,8 +16,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDletStateChangeException;
 
 /**
- * Main menu. It creates and holds the static SoundManager that the other screens reach through
- * gameStorage.
+ * Main menu. It creates and holds the static SoundManager, sound, that the other screens reach.
  */
 public final class MenuScreen extends com.app.menu.MenuScreen {
 
@@ -56,7 +55,7 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
     public final void select() {
         // Items are matched by identity, and every choice builds a new scene instance.
         MenuItem menuitem = super.getSelected();
-        if (menuitem == optionsItem) {
+        if (menuitem == playItem) {
             GameView.setScene(new GameScreen());
             return;
         }
@@ -64,18 +63,18 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
             GameView.setScene(new HighScoreScreen());
             return;
         }
-        if (menuitem == newGameItem) {
+        if (menuitem == playerNameItem) {
         	// The sound text is closed before name entry. NameScreen2 sets reloadAssets so that
         	// the next MenuScreen loads it again.
-        	gameStorage.closeText();
+        	sound.closeText();
             GameView.setScene(new NameScreen2());
             return;
         }
-        if (menuitem == helpItem) {
+        if (menuitem == optionsItem) {
             GameView.setScene(new MainMenu());
             return;
         }
-        if (menuitem == gameItem) {
+        if (menuitem == helpItem) {
             GameView.setScene(new GameScreen2());
             return;
         }
@@ -84,7 +83,7 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
             return;
         }
         if (menuitem == exitItem){
-        	gameStorage.closeText();
+        	sound.closeText();
             try {
             	// A refused destroy is only printed, and the menu stays active.
             	BlackJackMain.instance.destroyApp(true);
@@ -107,11 +106,11 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
     public final void onExit() {
         // The thread is stopped before the item references are cleared.
         stopThread();
-        optionsItem = null;
+        playItem = null;
         highScoreItem = null;
-        newGameItem = null;
+        playerNameItem = null;
+        optionsItem = null;
         helpItem = null;
-        gameItem = null;
         creditsItem = null;
         exitItem = null;
         super.onExit();
@@ -140,25 +139,25 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
         floatingXA = Math.abs(random.nextInt() % 50);
         floatingXB = Math.abs(random.nextInt() % 50);
         floatingXC = Math.abs(random.nextInt() % 50);
-        optionsItem = new MenuItem(GameController.optionsLabel);
-        addItem(optionsItem);
+        playItem = new MenuItem(GameController.playLabel);
+        addItem(playItem);
         highScoreItem = new MenuItem(GameController.highScoreLabel);
         addItem(highScoreItem);
-        newGameItem = new MenuItem(GameController.newGameLabel);
-        addItem(newGameItem);
+        playerNameItem = new MenuItem(GameController.playerNameLabel);
+        addItem(playerNameItem);
+        optionsItem = new MenuItem(GameController.optionsLabel);
+        addItem(optionsItem);
         helpItem = new MenuItem(GameController.helpLabel);
         addItem(helpItem);
-        gameItem = new MenuItem(GameController.gameLabel);
-        addItem(gameItem);
         creditsItem = new MenuItem(GameController.creditsLabel);
         addItem(creditsItem);
         exitItem = new MenuItem(GameController.exitLabel);
         addItem(exitItem);
         // Static, so it is created once and reused by later MenuScreen instances.
-        if (gameStorage == null)
-        	gameStorage = new SoundManager();
-        // This must come after gameStorage exists, because a set flag makes it load and play
-        // through gameStorage.
+        if (sound == null)
+        	sound = new SoundManager();
+        // This must come after sound exists, because a set flag makes it load and play
+        // through sound.
         reloadAssetsIfFlagged();
         super.setDelay(100L);
         super.disable(false);
@@ -195,7 +194,7 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
      * When leaving the screen.
      */
     public final void onHide() {
-    	gameStorage.stopText();
+    	sound.stopText();
         stopThread();
     }
 
@@ -203,7 +202,7 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
      * When going back to the screen.
      */
     public final void onShow() {
-    	gameStorage.playText();
+    	sound.playText();
         startThread();
     }
 
@@ -213,16 +212,16 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
     public static void reloadAssetsIfFlagged() {
         // Clearing the flag limits each request to a single reload.
         if (reloadAssets) {
-        	gameStorage.loadText();
-        	gameStorage.playText();
+        	sound.loadText();
+        	sound.playText();
             reloadAssets = false;
         }
     }
 
     private Image backgroundImage2, floatingImageA, floatingImageB, floatingImageC;
-    private MenuItem optionsItem, highScoreItem, newGameItem, helpItem, gameItem, creditsItem, exitItem;
+    private MenuItem playItem, highScoreItem, playerNameItem, optionsItem, helpItem, creditsItem, exitItem;
     private int imageWidth, imageHeight, floatingXA, floatingXB, floatingXC, floatingYA, floatingYB, floatingYC;
     private Random random;
     public static boolean reloadAssets;
-    public static SoundManager gameStorage;
+    public static SoundManager sound;
 }

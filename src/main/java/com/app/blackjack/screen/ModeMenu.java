@@ -72,14 +72,14 @@ public final class ModeMenu extends TextScreen {
 
     public final void onInit() {
         super.setStoreName("MODE");
-        super.setText(GameController.aboutText);
+        super.setText(GameController.gameModeLabel);
         super.setImage(Images.fontImage);
         super.setSpacing(32);
         super.setRowSpacing(90);
         super.setLineSpacing(192);
         super.setIndent(219);
         super.setColumnSpacing(13);
-        super.setLabel(GameController.labelText);
+        super.setLabel(GameController.errorLabel);
         super.setLeftImage(Images.arrowImage);
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
@@ -105,7 +105,7 @@ public final class ModeMenu extends TextScreen {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.menuHeader);
+        super.setLeftText(GameController.backLabel);
         super.setRightText(null);
         firstModeItem = new MenuItem(GameController.firstModeTitle);
         addItem(firstModeItem);
@@ -118,16 +118,16 @@ public final class ModeMenu extends TextScreen {
     }
 
     /**
-     * Hiding pauses the shared game storage and the thread, and onShow resumes both in the same
+     * Hiding pauses the shared sound and the thread, and onShow resumes both in the same
      * order.
      */
     public final void onHide() {
-        MenuScreen.gameStorage.stopText();
+        MenuScreen.sound.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        MenuScreen.gameStorage.playText();
+        MenuScreen.sound.playText();
         startThread();
     }
 }

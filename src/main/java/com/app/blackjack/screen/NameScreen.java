@@ -81,8 +81,8 @@ public final class NameScreen extends LetterGridScreen {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.nameHeader);
-        super.setRightText(GameController.nameFooter);
+        super.setLeftText(GameController.deleteLabel);
+        super.setRightText(GameController.okLabel);
         // The parent init runs last, after every setting above is in place.
         super.onInit();
     }

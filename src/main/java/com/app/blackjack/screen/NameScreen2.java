@@ -109,11 +109,11 @@ public final class NameScreen2 extends MapScene implements Runnable {
      */
     public final void onInit() {
     	 super.setHeaderImage(Images.headerImage);
-         super.setLeftText(GameController.nameLabel);
+         super.setLeftText(GameController.changeLabel);
          super.setTiles(Fonts.tiles);
          super.setTiled(true);
          super.setPanelImage(Images.panelImage);
-         super.setRightText(GameController.menuHeader);
+         super.setRightText(GameController.backLabel);
          super.setBackgroundImage(Images.backgroundImage);
          super.setBgR(20);
          super.setBgG(129);

@@ -30,26 +30,26 @@ public final class SoundScreen extends TextScreen {
         if (item == soundOnButton) {
             // On acts only when the sound state is 1, and off only when it is 0; otherwise the
             // choice does nothing.
-            if (MenuScreen.gameStorage.getSoundState() == 1) {
+            if (MenuScreen.sound.getSoundState() == 1) {
                 // On is stored with index 0. Settings are then reread before the text is loaded
                 // and played.
                 saveRecord("SOUNDSETUP", GameController.onText, 0);
                 super.setRightText(GameController.doneMessage);
-                MenuScreen.gameStorage.loadSettings();
+                MenuScreen.sound.loadSettings();
                 MenuScreen.reloadAssets = false;
-                MenuScreen.gameStorage.loadText();
-                MenuScreen.gameStorage.playText();
+                MenuScreen.sound.loadText();
+                MenuScreen.sound.playText();
                 return;
             }
             return;
         }
-        if (item == soundOffButton && MenuScreen.gameStorage.getSoundState() == 0) {
+        if (item == soundOffButton && MenuScreen.sound.getSoundState() == 0) {
             MenuScreen.reloadAssets = false;
             // Off stops the text before saving index 1 and rereading the settings.
-            MenuScreen.gameStorage.closeText();
+            MenuScreen.sound.closeText();
             saveRecord("SOUNDSETUP", GameController.offText, 1);
             super.setRightText(GameController.doneMessage);
-            MenuScreen.gameStorage.loadSettings();
+            MenuScreen.sound.loadSettings();
         }
     }
 
@@ -80,7 +80,7 @@ public final class SoundScreen extends TextScreen {
         super.setLineSpacing(192);
         super.setIndent(219);
         super.setColumnSpacing(13);
-        super.setLabel(GameController.labelText);
+        super.setLabel(GameController.errorLabel);
         super.setLeftImage(Images.arrowImage);
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
@@ -105,7 +105,7 @@ public final class SoundScreen extends TextScreen {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.menuHeader);
+        super.setLeftText(GameController.backLabel);
         super.setRightText(null);
         this.soundOnButton = new MenuItem(GameController.onText);
         addItem(this.soundOnButton);
@@ -126,12 +126,12 @@ public final class SoundScreen extends TextScreen {
     public final void onHide() {
         // While hidden, the title text is stopped and the redraw thread paused; onShow resumes
         // both.
-        MenuScreen.gameStorage.stopText();
+        MenuScreen.sound.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        MenuScreen.gameStorage.playText();
+        MenuScreen.sound.playText();
         startThread();
     }
 }

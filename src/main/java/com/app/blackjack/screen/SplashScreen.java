@@ -14,7 +14,7 @@ public final class SplashScreen extends TalkScene {
     /**
      * Shared with IntroScreen, which calls it without a null check, so this screen must run first.
      */
-    public static SoundManager game;
+    public static SoundManager sound;
 
     public final void setupState() {
         setTextX(0);
@@ -40,10 +40,10 @@ public final class SplashScreen extends TalkScene {
 
     public final void onInit() {
         // A new manager replaces the shared one on every init.
-        game = new SoundManager();
+        sound = new SoundManager();
         if (firstRun) {
-            game.loadIntro();
-            game.playIntro();
+            sound.loadIntro();
+            sound.playIntro();
             firstRun = false;
         }
         super.onInit();
@@ -56,10 +56,10 @@ public final class SplashScreen extends TalkScene {
     }
 
     public final void onHide() {
-        game.stopIntro();
+        sound.stopIntro();
     }
 
     public final void onShow() {
-        game.playIntro();
+        sound.playIntro();
     }
 }

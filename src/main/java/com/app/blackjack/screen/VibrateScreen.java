@@ -75,7 +75,7 @@ public final class VibrateScreen extends TextScreen {
         super.setLineSpacing(192);
         super.setIndent(219);
         super.setColumnSpacing(13);
-        super.setLabel(GameController.labelText);
+        super.setLabel(GameController.errorLabel);
         super.setLeftImage(Images.arrowImage);
         super.setRightImage(Images.arrowImage);
         super.setLeftFrames(new int[]{1, 2, 3, 4, 5});
@@ -100,7 +100,7 @@ public final class VibrateScreen extends TextScreen {
         super.setTiles(Fonts.tiles);
         super.setMapCols(15);
         super.setMapRows(21);
-        super.setLeftText(GameController.menuHeader);
+        super.setLeftText(GameController.backLabel);
         super.setRightText(null);
         this.vibrateOnButton = new MenuItem(GameController.onText);
         addItem(this.vibrateOnButton);
@@ -113,12 +113,12 @@ public final class VibrateScreen extends TextScreen {
     public final void onHide() {
         // While hidden, the title text is stopped and the redraw thread paused; onShow resumes
         // both.
-        MenuScreen.gameStorage.stopText();
+        MenuScreen.sound.stopText();
         stopThread();
     }
 
     public final void onShow() {
-        MenuScreen.gameStorage.playText();
+        MenuScreen.sound.playText();
         startThread();
     }
 }

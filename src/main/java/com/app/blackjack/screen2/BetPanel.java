@@ -105,15 +105,15 @@ public final class BetPanel
 			this.dealer.draw(gfx);
 		}
 		
-		this.font.drawWord(gfx, GameController.centerText, TableLayout.centerTextX, TableLayout.spacer, 20);
+		this.font.drawWord(gfx, GameController.betLabel, TableLayout.centerTextX, TableLayout.spacer, 20);
 		String text = Integer.toString(GameState.getBet());
 		// Centring assumes 8 pixels per character: a bet of 150 is 24 px wide, so it starts 12 px
 		// left of centerX.
 		int x = TableLayout.centerX - (text.length() << 3) / 2;
 		int y = TableLayout.spacer + (this.font.getCharHeight() + 3);
 		this.font.drawWord(gfx, text, x, y, 20);
-		this.font.drawWord(gfx, GameController.rightText, TableLayout.titleX, TableLayout.footerY, 20);
-		this.font.drawWord(gfx, GameController.secondButtonLabel, TableLayout.footerLength, TableLayout.footerTop, 20);
+		this.font.drawWord(gfx, GameController.dealLabel, TableLayout.titleX, TableLayout.footerY, 20);
+		this.font.drawWord(gfx, GameController.clearLabel, TableLayout.footerLength, TableLayout.footerTop, 20);
 	}
 	
 	public final void handleKey(int code)

@@ -66,7 +66,7 @@ public final class ChoiceScreen extends MapScene implements Runnable
 		super.setTiles(Fonts.tableMap);
 		super.setMapCols(15);
 		super.setMapRows(21);
-		super.setLeftText(GameController.menuHeader);
+		super.setLeftText(GameController.backLabel);
 		super.setRightText(null);
 		super.onInit();
 		this.startThread();

@@ -49,7 +49,7 @@ public final class ConfirmScreen extends MapScene implements Runnable
 		// render uses scrollMax as the number of text lines, both to size the box and to centre
 		// the text.
 		this.scrollMax = super.getPanel().measureWrapped(
-			GameController.infoText,
+			GameController.timeUpText,
 			ScreenSize.width - (super.getPanel().getCharWidth() << 1),
 			(ScreenSize.height - (super.getPanel().getCharWidth() << 1)) / super.getPanel().getCharWidth(),
 			super.getPanel().getCharWidth() << 1, 
@@ -73,7 +73,7 @@ public final class ConfirmScreen extends MapScene implements Runnable
 			10);
     	super.getPanel().drawScrollingText(
         		gfx,
-        		GameController.infoText,
+        		GameController.timeUpText,
         		ScreenSize.width - (super.getPanel().getCharWidth() << 1),
         		(ScreenSize.height - (super.getPanel().getCharWidth() << 1)) / super.getPanel().getCharWidth(),
         		super.getPanel().getCharWidth() << 1, 

@@ -80,7 +80,7 @@ public final class MenuScreen extends GameScreen
 		}
 		this.setFrameSequenceA(frames);
 		this.setFrameSequenceB(frames);
-		this.setCaption(GameController.winTitle);
+		this.setCaption(GameController.blackjackTitle);
 		super.onInit();
 		
 		// sound is static: created on the first onInit, closed and nulled in onExit; onHide and

@@ -97,6 +97,6 @@ public final class GameOverScreen extends BaseScreen {
     }
 
     public final void drawOption(final Graphics g, final String title) {
-        super.drawHeader(g, GameController.gameOverTitle, GameController.subtitle, title, Images.bannerImage);
+        super.drawHeader(g, GameController.continueLabel, GameController.quitLabel, title, Images.bannerImage);
     }         
 }

@@ -63,6 +63,6 @@ public final class HighScoreScreen extends BaseScreen {
     }
 
     public final void drawOption(final Graphics g, final String title) {
-        super.drawHeader(g, GameController.highScoreTitle, GameController.subtitle, title, Images.bannerImage);
+        super.drawHeader(g, GameController.resumeLabel, GameController.quitLabel, title, Images.bannerImage);
     }         
 }

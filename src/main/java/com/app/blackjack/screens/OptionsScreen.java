@@ -71,6 +71,6 @@ public final class OptionsScreen extends BaseScreen {
     }   
     
     public final void drawOption(final Graphics g, final String title) {
-        super.drawHeader(g, GameController.optionsTitle, GameController.subtitle, null, Images.bannerImage);
+        super.drawHeader(g, GameController.playAgainLabel, GameController.quitLabel, null, Images.bannerImage);
     }
 }

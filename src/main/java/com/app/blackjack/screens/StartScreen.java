@@ -40,6 +40,6 @@ public final class StartScreen extends BaseScreen {
     }
     
     public final void drawOption(final Graphics g, final String title) {
-        super.drawHeader(g, GameController.upperTitle, GameController.lowerTitle, null, Images.bannerImage);
+        super.drawHeader(g, GameController.hitLabel, GameController.standLabel, null, Images.bannerImage);
     }
 }
