@@ -65,8 +65,8 @@ public final class TableJobs {
 		GameState.setInPlay(true);
 		GameState.setHandActive(false);
 		GameState.setActive(false);
-		GameState.setPaused(false);
-		GameState.setGameOver(false);
+		GameState.setLost(false);
+		GameState.setWon(false);
 		GameState.setTimestamp(0);
 		GameState.setOption(0);
 		new Deck().reset();
@@ -131,12 +131,12 @@ public final class TableJobs {
 		table(0, 1, 10, 10, 5, 5, 2);
 		deal();
 		check(GameState.isActive() && count(Deck.getSecondHand()) == 1 && count(Deck.getFirstHand()) == 2, "prompt after 1 + 2 cards");
-		check(GameState.getHighestStreak() == 15 && GameState.getStreak() == 10, "totals");
+		check(GameState.getPlayerTotal() == 15 && GameState.getDealerTotal() == 10, "totals");
 		key(RIGHT);
 		key(FIRE);
 		settle();
 		pause(500);
-		check(count(Deck.getSecondHand()) == 2 && GameState.getStreak() == 15, "dealer stands at 15");
+		check(count(Deck.getSecondHand()) == 2 && GameState.getDealerTotal() == 15, "dealer stands at 15");
 		check(GameState.isRoundOver() && GameState.getChips() == 1005, "tie pays twice the bet once: " + GameState.getChips());
 		key(FIRE);
 		check(GameState.isBetting() && GameState.getBet() == 5 && GameState.getChips() == 1000 && count(Deck.getFirstHand()) == 0, "continue bets 5 again");
@@ -174,12 +174,12 @@ public final class TableJobs {
 	/** Ace then king pays 3x and shows the win screen, vibrating when on; continue starts a new game, the other choice saves the score. */
 	public static void blackjackWins() throws Exception {
 		table(0, 0, 10, 11, 13);
-		GameState.setLeftCount(0);
+		GameState.setWinPulses(0);
 		deal();
 		check(GameState.getChips() == 1010, "3x paid");
 		waitFor(com.app.blackjack.screen2.MenuScreen.class);
 		pause(1500);
-		check(GameState.getLeftCount() > 0, "vibrated");
+		check(GameState.getWinPulses() > 0, "vibrated");
 		key(FIRE);
 		waitFor(GameScreen2.class);
 		check(GameState.isBetting() && GameState.getChips() == 1000 && count(Deck.getFirstHand()) == 0, "new game");
@@ -196,20 +196,20 @@ public final class TableJobs {
 	public static void lossAtZero() throws Exception {
 		GameState.setVibrateOn(true);
 		table(0, 1, 10, 10, 5, 10);
-		GameState.setRightCount(0);
+		GameState.setLossPulses(0);
 		GameState.setChips(5);
 		deal();
 		key(FIRE);
 		waitFor(TableScreen.class);
 		pause(1500);
-		check(GameState.getRightCount() == 0, "no vibration");
+		check(GameState.getLossPulses() == 0, "no vibration");
 		check(TableLayout.dealerY == 320 - TableLayout.chipsY - Images.lossBackground.getHeight(), "loss pictures not centred");
 		key(FIRE);
 		waitFor(ChoiceScreen.class);
 		key(FIRE);
 		waitFor(GameScreen2.class);
 		check(GameState.getChips() == 1000, "1000 again");
-		GameState.setPaused(true);
+		GameState.setLost(true);
 		waitFor(TableScreen.class);
 		key(RIGHT);
 		key(FIRE);

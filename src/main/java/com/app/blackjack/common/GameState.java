@@ -2,7 +2,7 @@ package com.app.blackjack.common;
 
 /**
  * Process-wide game settings and counters, held in static fields with plain accessors. Nothing
- * here checks ranges or writes to storage. chips starts at 1000. Sound, hints, dealerHitsSoft,
+ * here checks ranges or writes to storage. chips starts at 1000. Sound, hints, hardMode,
  * splitAllowed, firstRun, dealing and inPlay start true.
  */
 public final class GameState {
@@ -14,10 +14,10 @@ public final class GameState {
     private static int losses;
     private static int pushes;
     private static int handsPlayed;
-    private static int score;
-    private static int level;
-    private static int streak;
-    private static int highestStreak;
+    private static int cardRowX;
+    private static int cursorX;
+    private static int dealerTotal;
+    private static int playerTotal;
     private static int lastBet;
     private static long timestamp;
     private static boolean soundOn = true;
@@ -26,15 +26,15 @@ public final class GameState {
     private static boolean hintsOn = true;
     private static boolean fastMode;
     private static boolean autoPlay;
-    private static boolean dealerHitsSoft = true;
+    private static boolean hardMode = true;
     private static boolean doubleAllowed;
     private static boolean splitAllowed = true;
-    private static boolean insuranceAllowed;
+    private static boolean gameLoaded;
     private static boolean surrenderAllowed;
     private static boolean tutorialSeen;
     private static boolean debugMode;
-    private static boolean paused;
-    private static boolean gameOver;
+    private static boolean lost;
+    private static boolean won;
     private static boolean firstRun = true;
     private static String playerName;
     private static int bestScore;
@@ -52,15 +52,15 @@ public final class GameState {
     private static int round;
     private static int gameMode;
     private static int captionX;
-    private static int leftCount;
-    private static int rightCount;
+    private static int winPulses;
+    private static int lossPulses;
 
-    public static void setScore(final int score) {
-        GameState.score = score;
+    public static void setCardRowX(final int cardRowX) {
+        GameState.cardRowX = cardRowX;
     }
 
-    public static int getScore() {
-        return score;
+    public static int getCardRowX() {
+        return cardRowX;
     }
 
     public static void setMusicOn(final boolean musicOn) {
@@ -173,20 +173,20 @@ public final class GameState {
         return autoPlay;
     }
 
-    public static void setDealerHitsSoft(final boolean dealerHitsSoft) {
-        GameState.dealerHitsSoft = dealerHitsSoft;
+    public static void setHardMode(final boolean hardMode) {
+        GameState.hardMode = hardMode;
     }
 
-    public static boolean isDealerHitsSoft() {
-        return dealerHitsSoft;
+    public static boolean isHardMode() {
+        return hardMode;
     }
 
-    public static void setLevel(final int level) {
-        GameState.level = level;
+    public static void setCursorX(final int cursorX) {
+        GameState.cursorX = cursorX;
     }
 
-    public static int getLevel() {
-        return level;
+    public static int getCursorX() {
+        return cursorX;
     }
 
     public static void setDoubleAllowed(final boolean doubleAllowed) {
@@ -205,23 +205,20 @@ public final class GameState {
         return splitAllowed;
     }
 
-    /**
-     * highestStreak is not updated from this; callers keep the two consistent.
-     */
-    public static void setStreak(final int streak) {
-        GameState.streak = streak;
+    public static void setDealerTotal(final int dealerTotal) {
+        GameState.dealerTotal = dealerTotal;
     }
 
-    public static int getStreak() {
-        return streak;
+    public static int getDealerTotal() {
+        return dealerTotal;
     }
 
-    public static void setHighestStreak(final int highestStreak) {
-        GameState.highestStreak = highestStreak;
+    public static void setPlayerTotal(final int playerTotal) {
+        GameState.playerTotal = playerTotal;
     }
 
-    public static int getHighestStreak() {
-        return highestStreak;
+    public static int getPlayerTotal() {
+        return playerTotal;
     }
 
     public static void setLastBet(final int lastBet) {
@@ -243,12 +240,12 @@ public final class GameState {
         return timestamp;
     }
 
-    public static void setInsuranceAllowed(final boolean insuranceAllowed) {
-        GameState.insuranceAllowed = insuranceAllowed;
+    public static void setGameLoaded(final boolean gameLoaded) {
+        GameState.gameLoaded = gameLoaded;
     }
 
-    public static boolean isInsuranceAllowed() {
-        return insuranceAllowed;
+    public static boolean isGameLoaded() {
+        return gameLoaded;
     }
 
     public static void setSurrenderAllowed(final boolean surrenderAllowed) {
@@ -275,20 +272,20 @@ public final class GameState {
         return debugMode;
     }
 
-    public static void setPaused(final boolean paused) {
-        GameState.paused = paused;
+    public static void setLost(final boolean lost) {
+        GameState.lost = lost;
     }
 
-    public static boolean isPaused() {
-        return paused;
+    public static boolean isLost() {
+        return lost;
     }
 
-    public static void setGameOver(final boolean gameOver) {
-        GameState.gameOver = gameOver;
+    public static void setWon(final boolean won) {
+        GameState.won = won;
     }
 
-    public static boolean isGameOver() {
-        return gameOver;
+    public static boolean isWon() {
+        return won;
     }
 
     public static void setFirstRun(final boolean firstRun) {
@@ -433,20 +430,20 @@ public final class GameState {
         return captionX;
     }
 
-    public static void setLeftCount(final int leftCount) {
-        GameState.leftCount = leftCount;
+    public static void setWinPulses(final int winPulses) {
+        GameState.winPulses = winPulses;
     }
 
-    public static int getLeftCount() {
-        return leftCount;
+    public static int getWinPulses() {
+        return winPulses;
     }
 
-    public static void setRightCount(final int rightCount) {
-        GameState.rightCount = rightCount;
+    public static void setLossPulses(final int lossPulses) {
+        GameState.lossPulses = lossPulses;
     }
 
-    public static int getRightCount() {
-        return rightCount;
+    public static int getLossPulses() {
+        return lossPulses;
     }
 
 }

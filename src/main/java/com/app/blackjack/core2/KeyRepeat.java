@@ -5,43 +5,43 @@ import com.app.engine.GameView;
 
 public final class KeyRepeat
 {
-	private static long leftNow     = 0L;
-	private static long leftStart   = 0L;
-	private static long rightNow    = 0L;
-	private static long rightStart  = 0L;
+	private static long winNow     = 0L;
+	private static long winStart   = 0L;
+	private static long lossNow    = 0L;
+	private static long lossStart  = 0L;
 
 	/**
-	 * Meant to be called on every tick while the key is held. The first call starts timing; a call
+	 * Meant to be called on every tick of the win screen. The first call starts timing; a call
 	 * more than 300 ms later vibrates 200 ms and restarts timing, at most three times.
 	 */
-	public static void repeatLeft(){
+	public static void vibrateWin(){
 		if(GameState.isVibrateOn()){
-			leftNow=System.currentTimeMillis();
-			if(leftStart==0L)leftStart=System.currentTimeMillis();
-			if(leftNow>leftStart+300L&&GameState.getLeftCount()<3){
-				leftStart=0L;
+			winNow=System.currentTimeMillis();
+			if(winStart==0L)winStart=System.currentTimeMillis();
+			if(winNow>winStart+300L&&GameState.getWinPulses()<3){
+				winStart=0L;
 				GameView.vibrate(200);
-				GameState.setLeftCount(GameState.getLeftCount()+1);
+				GameState.setWinPulses(GameState.getWinPulses()+1);
 			}
 		}
 	}
 
 	/**
-	 * Same as repeatLeft with a 400 ms gap and 300 ms pulse for the first three. The fourth comes
+	 * Same as vibrateWin with a 400 ms gap and 300 ms pulse for the first three. The fourth comes
 	 * after 500 ms with a 700 ms pulse.
 	 */
-	public static void repeatRight(){
+	public static void vibrateLoss(){
 		if(GameState.isVibrateOn()){
-			rightNow=System.currentTimeMillis();
-			if(rightStart==0L)rightStart=System.currentTimeMillis();
-			if(rightNow>rightStart+400L&&GameState.getRightCount()<3){
-				rightStart=0L;
+			lossNow=System.currentTimeMillis();
+			if(lossStart==0L)lossStart=System.currentTimeMillis();
+			if(lossNow>lossStart+400L&&GameState.getLossPulses()<3){
+				lossStart=0L;
 				GameView.vibrate(300);
-				GameState.setRightCount(GameState.getRightCount()+1);
-			}else if(rightNow>rightStart+500L&&GameState.getRightCount()==3){
-				rightStart=0L;
+				GameState.setLossPulses(GameState.getLossPulses()+1);
+			}else if(lossNow>lossStart+500L&&GameState.getLossPulses()==3){
+				lossStart=0L;
 				GameView.vibrate(700);
-				GameState.setRightCount(GameState.getRightCount()+1);
+				GameState.setLossPulses(GameState.getLossPulses()+1);
 			}
 		}
 	}

@@ -100,11 +100,11 @@ public abstract class GameScreen extends Scene {
             secondTotal = 0;
             firstTotal = sumHand(firstTotal, Deck.getFirstHand());
             secondTotal = sumHand(secondTotal, Deck.getSecondHand());
-            GameState.setStreak(secondTotal);
-            GameState.setHighestStreak(firstTotal);
-            // Without the soft-hit rule the second hand stands from 15 and a tie pays. With it,
-            // the hand stands from 17 and a tie loses.
-            if (!GameState.isDealerHitsSoft()) {
+            GameState.setDealerTotal(secondTotal);
+            GameState.setPlayerTotal(firstTotal);
+            // In easy mode the second hand stands from 15 and a tie pays. In hard mode the hand
+            // stands from 17 and a tie loses.
+            if (!GameState.isHardMode()) {
                 if (firstTotal == 21 && !GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     // An 11 followed by a 13 pays triple
@@ -134,14 +134,14 @@ public abstract class GameScreen extends Scene {
                         messages.drawOption(g, GameController.winMessage);
                     }
                 } else if (secondTotal < 15 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
-            } else if (GameState.isDealerHitsSoft()) {
+            } else if (GameState.isHardMode()) {
                 if (firstTotal == 21 && !GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     if (Deck.getFirstHand()[0] == 11 && Deck.getFirstHand()[1] == 13) {
                         payout(3);
                         beginTimeout();
                     } else {
-                        // Under the soft-hit rule a 21 that is not 11 then 13 pays nothing here
+                        // In hard mode a 21 that is not 11 then 13 pays nothing here
                         // and starts the dealer's turn.
                         GameState.setActive(false);
                         GameState.setDealerTurn(true);
@@ -178,7 +178,7 @@ public abstract class GameScreen extends Scene {
 
     /**
      * A loss with chips left shows the lose message. At zero or fewer chips the first call records
-     * the time, later calls set paused once more than 1000 ms have passed, and no message is
+     * the time, later calls set lost once more than 1000 ms have passed, and no message is
      * drawn.
      */
     private void handleNoChips(Graphics g) {
@@ -186,7 +186,7 @@ public abstract class GameScreen extends Scene {
             lastTickTime = System.currentTimeMillis();
             if (GameState.getTimestamp() != 0L) {
                 if (lastTickTime > GameState.getTimestamp() + 1000L)
-                    GameState.setPaused(true);
+                    GameState.setLost(true);
                 return;
             }
             GameState.setTimestamp(System.currentTimeMillis());
@@ -233,7 +233,7 @@ public abstract class GameScreen extends Scene {
             return;
         }
         if (lastTickTime > GameState.getTimestamp() + 1000L)
-            GameState.setGameOver(true);
+            GameState.setWon(true);
     }
 
     public final void resetRound() {

@@ -24,7 +24,7 @@ import javax.microedition.media.MediaException;
 
 /**
  * Main game screen: draws the table and runs its own frame loop thread, which ends by switching
- * scene once GameState reports pause, an exit or game over.
+ * scene once GameState reports a loss, an exit or a win.
  */
 public final class GameScreen2 extends GameScreen implements Runnable { 
 	private static boolean running;
@@ -61,10 +61,10 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 	public final void run() {
 		while(running) {
 			if (!timedOut) {
-				// Paused is checked first, so it wins over exit and game over; the exit branch runs
-				// only when the game is not over.
-				if (GameState.isPaused() || GameState.isGameOver() || GameState.isExitRequested()) {
-					if (GameState.isPaused()) {
+				// A loss is checked first, so it wins over exit and a win; the exit branch runs
+				// only when the game is not won.
+				if (GameState.isLost() || GameState.isWon() || GameState.isExitRequested()) {
+					if (GameState.isLost()) {
 						GameState.setExitRequested(false);
 						releaseResources();
 						soundPlayer.closeCustom();
@@ -74,7 +74,7 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 						System.gc();
 						return;
 					}
-					else if (GameState.isExitRequested() && !GameState.isGameOver() && ! GameState.isPaused()) {
+					else if (GameState.isExitRequested() && !GameState.isWon() && ! GameState.isLost()) {
 						GameState.setExitRequested(false);
 						releaseResources();
 						Images.releaseImages();
@@ -83,7 +83,7 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 						System.gc();
 						return;
 					}
-					else if (GameState.isGameOver()) { 
+					else if (GameState.isWon()) { 
 						soundPlayer.closeCustom();
 						GameView.setScene(new MenuScreen());
 						System.gc();
@@ -142,8 +142,8 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 		g.fillRect(0, 0, ScreenSize.width, ScreenSize.height);		
 		g.drawImage(Images.menuBackground, 0, 0, 20);
 		table.paint(g);		
-		textRenderer.drawWord(g, Integer.toString(GameState.getHighestStreak()), TableLayout.sideRightX, TableLayout.sideBottomY, 20);		
-		textRenderer.drawWord(g, Integer.toString(GameState.getStreak()), TableLayout.rightColumnX, TableLayout.secondaryX, 20);		
+		textRenderer.drawWord(g, Integer.toString(GameState.getPlayerTotal()), TableLayout.sideRightX, TableLayout.sideBottomY, 20);		
+		textRenderer.drawWord(g, Integer.toString(GameState.getDealerTotal()), TableLayout.rightColumnX, TableLayout.secondaryX, 20);		
 		textRenderer.drawWord(g, GameState.getPlayerName() + ":", TableLayout.sideX, TableLayout.sideY, 20);		
 		textRenderer.drawWord(g, GameController.dealerLabel + ":", TableLayout.leftColumnX, TableLayout.buttonTopY, 20);		
 		textRenderer.drawWord(g, GameController.betLabel + ":", TableLayout.scoreX, TableLayout.scoreY, 20);		
@@ -166,7 +166,7 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 		// onExit cleared it.
 		if (soundPlayer == null) { soundPlayer = new SoundManager(); } 		
 		table = new Background();
-		GameState.setScore(TableLayout.subtitleX);		
+		GameState.setCardRowX(TableLayout.subtitleX);		
 		recordStore = new SaveStore();
 
 		if (GameState.isFirstRun()) {
@@ -174,20 +174,20 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 			recordStore.readRecords();
 			GameState.setPlayerName(recordStore.getName());
 			recordStore.close();
-			// On a first run without insurance, chips and bet both start at 1000.
-			if (!GameState.isInsuranceAllowed()) { GameState.setChips(1000); GameState.setBet(1000); }
-			else if (GameState.isInsuranceAllowed()) { GameState.setInsuranceAllowed(false); }
+			// On a first run that loaded no saved game, chips and bet both start at 1000.
+			if (!GameState.isGameLoaded()) { GameState.setChips(1000); GameState.setBet(1000); }
+			else if (GameState.isGameLoaded()) { GameState.setGameLoaded(false); }
 		}
 
 		GameState.setBetting(true);
 		// VIBRATE count 0 turns vibration on and 1 turns it off; other counts leave it unchanged.
-		// MODE 0 clears dealerHitsSoft, 1 sets it.
+		// MODE 0 clears hardMode, 1 sets it.
 		vibrateSetting = readRecordInt("VIBRATE");
 		if(vibrateSetting == 0) {GameState.setVibrateOn(true);}
 		else if (vibrateSetting == 1) {GameState.setVibrateOn(false);}
 		modeSetting = readRecordInt("MODE");
-		if(modeSetting == 0) {GameState.setDealerHitsSoft(false);}
-		else if (modeSetting == 1) {GameState.setDealerHitsSoft(true);}
+		if(modeSetting == 0) {GameState.setHardMode(false);}
+		else if (modeSetting == 1) {GameState.setHardMode(true);}
 
 		// The MIDI player is built only when the sound state is not 1. A loop count of -1 repeats
 		// without end. Load errors are printed and playCustom still runs.

@@ -59,7 +59,7 @@ public final class GameScreen extends MenuScreen {
                     com.app.blackjack.screen.MenuScreen.sound.closeText();
                     GameState.setChips(saveStore.getScores()[0]);
                     GameState.setGameMode(saveStore.getScores()[1]);
-                    GameState.setInsuranceAllowed(true);
+                    GameState.setGameLoaded(true);
                     target = new GameScreen2();
                 } else {
                     com.app.blackjack.screen.MenuScreen.reloadAssets = true;

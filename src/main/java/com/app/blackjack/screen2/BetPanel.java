@@ -118,9 +118,9 @@ public final class BetPanel
 	
 	public final void handleKey(int code)
 	{	
-		// While paused every key is ignored. Otherwise a raised purchaseLocked or insufficient
+		// While the game is lost every key is ignored. Otherwise a raised purchaseLocked or insufficient
 		// flag blocks all but exit until code -5 clears it and resets the message box.
-		if (!GameState.isPaused())
+		if (!GameState.isLost())
 		{
 			if (code == -4)
 			{

@@ -32,7 +32,7 @@ public final class MenuScreen extends GameScreen
 	
 	public final void update()
 	{
-		KeyRepeat.repeatLeft();
+		KeyRepeat.vibrateWin();
 	}
 	
 	public final void drawResult(Graphics gfx)

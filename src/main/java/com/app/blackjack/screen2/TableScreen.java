@@ -33,7 +33,7 @@ public final class TableScreen extends GameScreen
 	
 	public final void update()
 	{
-		KeyRepeat.repeatRight();
+		KeyRepeat.vibrateLoss();
 	}
 	
 	public final void drawResult(Graphics gfx)

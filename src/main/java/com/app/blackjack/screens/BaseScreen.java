@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Base of the two-option dialogs. GameState.option holds the chosen option (0 left, 1 right) and
- * GameState.level the cursor x.
+ * GameState.cursorX the cursor x.
  */
 public abstract class BaseScreen {
     private BitmapFont panel;
@@ -30,7 +30,7 @@ public abstract class BaseScreen {
         cursor = new MarkerSprite();
         // The cursor starts on the left option at a quarter of the width, e.g. 60 for a width of
         // 240.
-        GameState.setLevel(ScreenSize.width / 2 / 2);
+        GameState.setCursorX(ScreenSize.width / 2 / 2);
     }
 
     public abstract void onLeftSelect();
@@ -44,7 +44,7 @@ public abstract class BaseScreen {
             cursor.setTransform(0);
             // Cursor y is the height minus half the banner height plus one char height, e.g. 320 -
             // (30 - 8) = 298.
-            cursor.moveTo(GameState.getLevel(), ScreenSize.height - (header.getBannerHeight() / 2 - panel.getCharHeight()));
+            cursor.moveTo(GameState.getCursorX(), ScreenSize.height - (header.getBannerHeight() / 2 - panel.getCharHeight()));
             cursor.draw(g);
         }
 
@@ -61,7 +61,7 @@ public abstract class BaseScreen {
                     GameState.setOption( GameState.getOption() + 1 );
                     // Three quarters of the width, e.g. 120 + 60 = 180 for 240; 241 also gives 120
                     // + 60 = 180.
-                    GameState.setLevel( ScreenSize.width / 2 + (ScreenSize.width - ScreenSize.width / 2) / 2 );
+                    GameState.setCursorX( ScreenSize.width / 2 + (ScreenSize.width - ScreenSize.width / 2) / 2 );
                     break;
             }            
             return;
@@ -71,7 +71,7 @@ public abstract class BaseScreen {
                 default: break;
                 case 1:  
                     GameState.setOption( GameState.getOption() - 1 );
-                    GameState.setLevel( ScreenSize.width / 2 / 2 );
+                    GameState.setCursorX( ScreenSize.width / 2 / 2 );
                     break;
             }            
             return;
@@ -83,12 +83,12 @@ public abstract class BaseScreen {
                     // The banner and cursor are reset before the callback, so the next showing
                     // starts at the left.
                     header.reset();
-                    GameState.setLevel( ScreenSize.width / 2 / 2 );
+                    GameState.setCursorX( ScreenSize.width / 2 / 2 );
                     onLeftSelect();
                     return;
                 case 1:                    
                     header.reset();
-                    GameState.setLevel( ScreenSize.width / 2 / 2 );
+                    GameState.setCursorX( ScreenSize.width / 2 / 2 );
                     onRightSelect();
                     return;
             }

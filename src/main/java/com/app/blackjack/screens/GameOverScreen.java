@@ -15,8 +15,8 @@ import com.app.blackjack.core.screen.ScreenSwitch;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Game over dialog. Left continues or restarts; right saves the high score and, when the game is
- * over, opens the save screen.
+ * Hand result dialog. Left continues or restarts; right saves the high score and, when the game is
+ * won, opens the save screen.
  */
 public final class GameOverScreen extends BaseScreen {
 
@@ -32,11 +32,11 @@ public final class GameOverScreen extends BaseScreen {
         dialog.reset();
         GameState.setInPlay(true);
         // If chips do not exceed the bet, the bet is cleared; otherwise it is placed again,
-        // e.g. 150 - 100 = 50 left. Neither applies once the game is over.
-        if(GameState.getChips() - GameState.getBet() <= 0 && !GameState.isGameOver()) {
+        // e.g. 150 - 100 = 50 left. Neither applies once the game is won.
+        if(GameState.getChips() - GameState.getBet() <= 0 && !GameState.isWon()) {
             GameState.setBet(0);
         }
-        else if(GameState.getChips() - GameState.getBet() > 0 && !GameState.isGameOver()) {
+        else if(GameState.getChips() - GameState.getBet() > 0 && !GameState.isWon()) {
             GameState.setChips(GameState.getChips() - GameState.getBet());
         }
         GameState.setRound(0);
@@ -46,16 +46,16 @@ public final class GameOverScreen extends BaseScreen {
         GameState.setStartingChips(0);
         GameState.setRoundOver(false);
         GameState.setDealing(true);           
-        GameState.setLevel(ScreenSize.width / 2 / 2);
+        GameState.setCursorX(ScreenSize.width / 2 / 2);
         GameState.setOption(0); //Resets switch case for confirmation menu 
-        GameState.setHighestStreak(0);        
+        GameState.setPlayerTotal(0);        
         GameState.setTimestamp(0L);
         GameState.setHintsOn(false);      
-        // Only a finished game starts a new GameScreen2; otherwise the state is reset with no
+        // Only a won game starts a new GameScreen2; otherwise the state is reset with no
         // scene change.
-        if(GameState.isGameOver()) { 
+        if(GameState.isWon()) { 
             GameState.setVibrateOn(false);
-            GameState.setGameOver(false);
+            GameState.setWon(false);
             GameView.setScene( new GameScreen2() ); //Starts a whole new game
         }
     }
@@ -69,7 +69,7 @@ public final class GameOverScreen extends BaseScreen {
         
         dialog.clear();
         dialog.reset();        
-        GameState.setLevel( ScreenSize.width / 2 / 2 );        
+        GameState.setCursorX( ScreenSize.width / 2 / 2 );        
         GameState.setInPlay(true);
         GameState.setActive(false);        
         GameState.setBetting(true);
@@ -83,14 +83,14 @@ public final class GameOverScreen extends BaseScreen {
         GameState.setStartingChips(0);
         GameState.setRound(0);
         GameState.setOption(0);
-        GameState.setHighestStreak(0);
+        GameState.setPlayerTotal(0);
         GameState.setTimestamp(0L);
-        GameState.setPaused(false);
+        GameState.setLost(false);
         GameState.setHintsOn(false);
         
-        if(GameState.isGameOver()) {
+        if(GameState.isWon()) {
             GameState.setExitRequested(false);
-            GameState.setGameOver(false);
+            GameState.setWon(false);
             Images.releaseImages();
             GameView.setScene( new ScreenSwitch( new SaveGameScreen()) );
         }

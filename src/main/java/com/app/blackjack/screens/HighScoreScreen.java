@@ -30,7 +30,7 @@ public final class HighScoreScreen extends BaseScreen {
         GameScreen2.showingMenu = false;
         GameState.setFastMode(false);
         GameScreen2.getSoundPlayer().playCustom();
-        GameState.setPaused(false);        
+        GameState.setLost(false);        
     }
 
     public final void onRightSelect() {
@@ -42,7 +42,7 @@ public final class HighScoreScreen extends BaseScreen {
         HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.getChips() + GameState.getBet());
         dialog.clear();
         dialog.reset();
-        GameState.setLevel( ScreenSize.width / 2 / 2 );
+        GameState.setCursorX( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
         GameState.setActive(false);
         GameState.setBetting(true);
@@ -55,9 +55,9 @@ public final class HighScoreScreen extends BaseScreen {
         GameState.setStartingChips(0);
         GameState.setRound(0);
         GameState.setOption(0);
-        GameState.setHighestStreak(0);
+        GameState.setPlayerTotal(0);
         GameState.setTimestamp(0L);
-        GameState.setPaused(false);
+        GameState.setLost(false);
         // The bet on the table goes back to the chips.
         GameState.setChips(GameState.getChips() + GameState.getBet());       
     }

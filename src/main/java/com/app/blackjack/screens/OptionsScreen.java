@@ -25,7 +25,7 @@ public final class OptionsScreen extends BaseScreen {
     
     public final void onLeftSelect() {
         dialog.reset();
-        GameState.setLevel( ScreenSize.width / 2 / 2 );
+        GameState.setCursorX( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
         GameState.setActive(false);        
         GameState.setBetting(true);
@@ -38,17 +38,17 @@ public final class OptionsScreen extends BaseScreen {
         GameState.setStartingChips(0);
         GameState.setRound(0);
         GameState.setOption(0);
-        // Only the left choice clears the highest streak.
-        GameState.setHighestStreak(0);
+        // Only the left choice clears the player total.
+        GameState.setPlayerTotal(0);
         GameState.setLastBet(0);
         GameState.setTimestamp(0L);
-        GameState.setPaused(false);
+        GameState.setLost(false);
         GameView.setScene( ScreenStack.peek() );
     }
     
     public final void onRightSelect() {
         dialog.reset();
-        GameState.setLevel( ScreenSize.width / 2 / 2 );
+        GameState.setCursorX( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
         GameState.setActive(false);        
         GameState.setBetting(true);
@@ -63,7 +63,7 @@ public final class OptionsScreen extends BaseScreen {
         GameState.setOption(0);
         GameState.setLastBet(0);
         GameState.setTimestamp(0L);
-        GameState.setPaused(false);
+        GameState.setLost(false);
         // Images are released and the stack cleared before the menu loads through ScreenSwitch.
         Images.releaseImages();
         ScreenStack.reset();

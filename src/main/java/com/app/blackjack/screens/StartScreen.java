@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
 public final class StartScreen extends BaseScreen {
     
     public final void onLeftSelect() {
-        GameState.setLevel(ScreenSize.width / 2 / 2);
+        GameState.setCursorX(ScreenSize.width / 2 / 2);
         // Option 0 matches the cursor reset above, keeping cursor and selection in step.
         GameState.setOption(0);
         setFlags(true, false);
@@ -22,7 +22,7 @@ public final class StartScreen extends BaseScreen {
     }
     
     public final void onRightSelect() {
-        GameState.setLevel(ScreenSize.width / 2 / 2);
+        GameState.setCursorX(ScreenSize.width / 2 / 2);
         GameState.setOption(0);
         setFlags(false, true);
         GameState.setActive(false);

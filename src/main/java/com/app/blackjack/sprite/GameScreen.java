@@ -78,11 +78,11 @@ public abstract class GameScreen
         // Polls every 105 ms, about nine times a second. It calls update and refresh only while
         // the game is in a win or bust state, and the first poll outside both ends the thread.
         while (running && thread == Thread.currentThread()) {
-            if(GameState.isPaused() || GameState.isGameOver()) {
+            if(GameState.isLost() || GameState.isWon()) {
                 update();
                 GameView.refresh();
             }
-            else if(!GameState.isPaused() || !GameState.isGameOver()) {
+            else if(!GameState.isLost() || !GameState.isWon()) {
                 stop();
                 return;
             }
@@ -114,14 +114,14 @@ public abstract class GameScreen
         g.drawImage(Images.menuBackground, 0, 0, 20);
 
         if(finished) {
-            if(!GameState.isGameOver()) {
+            if(!GameState.isWon()) {
                 g.drawImage(getBackground(), TableLayout.chipsX, TableLayout.chipsY, 20);
             }else {
                 g.drawImage(getBackground(), ScreenSize.width - (offsetX - 10), (int) (ScreenSize.height - (offsetY + (double) offsetY / 5.5)), 20);
             }
             drawFooter(g);
             drawResult(g);
-        } else if (!GameState.isGameOver()) {
+        } else if (!GameState.isWon()) {
             g.drawImage(getBackground(), TableLayout.chipsX, TableLayout.chipsY, 20);
             // render advances playerSprite only from position 0. finished is set at position 3,
             // which is reached only if the sprite is advanced through getPlayerSprite.
@@ -144,7 +144,7 @@ public abstract class GameScreen
                 default:
             }
         }
-        else if(GameState.isGameOver()) {
+        else if(GameState.isWon()) {
             // Bars grow in from the left, then the banner slides in before the result shows
             if(!sceneReady) {
                 // The bars widen 20 px per render. Each is height / 5.7 tall, e.g. 56 px on a 320
@@ -253,16 +253,16 @@ public abstract class GameScreen
         offsetX = baseX;
         offsetY = baseY;
         font.load(Images.panelImage, 13, 32, 90, 192, 219);
-        // isGameOver at init decides which sprites exist. render checks it again, so a change in
+        // isWon at init decides which sprites exist. render checks it again, so a change in
         // between makes it use sprites that were never built.
-        if(!GameState.isGameOver()) {
+        if(!GameState.isWon()) {
             dealerSprite = new FrameSprite(imageA, widthA, heightA, 0, 0, frameSequenceA);
             playerSprite = new FrameSprite(imageB, widthB, heightB, 0, 0, frameSequenceB);
             dealerSprite.setPosition(TableLayout.dealerX, TableLayout.dealerY);
             playerSprite.setPosition(TableLayout.playerX, TableLayout.playerY);
             textY = TableLayout.cardGap;
         }
-        else if(GameState.isGameOver()) {
+        else if(GameState.isWon()) {
             bustSprite = new FrameSprite(imageA, widthA, heightA, 0, 0, frameSequenceA);
             bustSprite.setPosition(TableLayout.panelWidth, TableLayout.panelHeight);
             // Centres the text in the top bar. A 56 px bar with 12 px characters gives y = 28 - 6

@@ -40,7 +40,7 @@ public final class CardSprite {
                 image = Images.cardsSuit4;
                 break;
         }
-        drawY = GameState.getScore();
+        drawY = GameState.getCardRowX();
         this.slot = slot;
         this.column = column;
         // Each slot shifts by 25 / 1.9 px, truncated after multiplying: slot 2 gives 26.3, adding
