@@ -105,7 +105,7 @@ public final class TableJobs {
 
 	public static void bet() throws Exception {
 		table(0, 1);
-		BetPanel panel = (BetPanel) field(com.app.blackjack.game.GameScreen.class, scene(), "scoreBanner", null);
+		BetPanel panel = (BetPanel) field(com.app.blackjack.game.GameScreen.class, scene(), "betPanel", null);
 		key(FIRE);
 		keys(RIGHT, 2);
 		key(FIRE);

@@ -24,8 +24,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class GameScreen extends Scene {
     protected BitmapFont textRenderer;
-    private int firstTotal;
-    private int secondTotal;
+    private int playerTotal;
+    private int dealerTotal;
     private int dealerFirst;
     private long lastTickTime;
     private boolean roundEnded;
@@ -33,9 +33,9 @@ public abstract class GameScreen extends Scene {
     private IdleAnimator playerArea;
     private ResultAnimator dealerArea;
     private GameOverScreen messages;
-    private BetPanel scoreBanner;
-    private StartScreen betPanel;
-    private HighScoreScreen controls;
+    private BetPanel betPanel;
+    private StartScreen hitStandDialog;
+    private HighScoreScreen pauseDialog;
     private Random random;
 
     public GameScreen(boolean ignoredFirst, boolean ignoredSecond) {
@@ -44,20 +44,20 @@ public abstract class GameScreen extends Scene {
 
     /**
      * Each of the first three handlers needs its own flag alone set with dealing off. Any other
-     * mix, dealing included, goes to the controls.
+     * mix, dealing included, goes to the pause dialog.
      */
     public final void handleKey(int key) {
         if (GameState.isBetting() && !GameState.isHandActive() && !GameState.isActive() && !GameState.isRoundOver() && !GameScreen2.paused)
-            scoreBanner.handleKey(key);
-        else if (!GameState.isBetting() && !GameState.isHandActive() && GameState.isActive() && !GameState.isRoundOver() && !GameScreen2.paused)
             betPanel.handleKey(key);
+        else if (!GameState.isBetting() && !GameState.isHandActive() && GameState.isActive() && !GameState.isRoundOver() && !GameScreen2.paused)
+            hitStandDialog.handleKey(key);
         else if (!GameState.isBetting() && !GameState.isHandActive() && !GameState.isActive() && GameState.isRoundOver() && !GameScreen2.paused)
             messages.handleKey(key);
-        else controls.handleKey(key);
+        else pauseDialog.handleKey(key);
     }
 
     public final void paintGame(Graphics g) {
-        if (GameState.isBetting()) scoreBanner.paint(g);
+        if (GameState.isBetting()) betPanel.paint(g);
         if (!GameState.isBetting()) {
             if (GameState.isHandActive()) {
                 // A finished result animation ends the round once. The deck deals, the round
@@ -96,16 +96,16 @@ public abstract class GameScreen extends Scene {
         if (!GameState.isBetting()) {
             // Totals are recomputed from the hands every frame. The first hand's total is stored
             // as the player total and the second as the dealer total.
-            firstTotal = 0;
-            secondTotal = 0;
-            firstTotal = sumHand(firstTotal, Deck.getFirstHand());
-            secondTotal = sumHand(secondTotal, Deck.getSecondHand());
-            GameState.setDealerTotal(secondTotal);
-            GameState.setPlayerTotal(firstTotal);
+            playerTotal = 0;
+            dealerTotal = 0;
+            playerTotal = sumHand(playerTotal, Deck.getFirstHand());
+            dealerTotal = sumHand(dealerTotal, Deck.getSecondHand());
+            GameState.setDealerTotal(dealerTotal);
+            GameState.setPlayerTotal(playerTotal);
             // In easy mode the second hand stands from 15 and a tie pays. In hard mode the hand
             // stands from 17 and a tie loses.
             if (!GameState.isHardMode()) {
-                if (firstTotal == 21 && !GameState.isDealerTurn()) {
+                if (playerTotal == 21 && !GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     // An 11 followed by a 13 pays triple
                     if (Deck.getFirstHand()[0] == 11 && Deck.getFirstHand()[1] == 13) {
@@ -116,26 +116,26 @@ public abstract class GameScreen extends Scene {
                         GameState.setRoundOver(true);
                         messages.drawOption(g, GameController.winMessage);
                     }
-                } else if (firstTotal > 21 && !GameState.isDealerTurn()) {
+                } else if (playerTotal > 21 && !GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     handleNoChips(g);
-                } else if (secondTotal > 21 && GameState.isDealerTurn()) {
+                } else if (dealerTotal > 21 && GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     payout(2);
                     GameState.setRoundOver(true);
                     messages.drawOption(g, GameController.winMessage);
-                } else if (secondTotal >= 15 && secondTotal <= 21 && GameState.isDealerTurn()) {
-                    if (secondTotal > firstTotal) {
+                } else if (dealerTotal >= 15 && dealerTotal <= 21 && GameState.isDealerTurn()) {
+                    if (dealerTotal > playerTotal) {
                         GameState.setActive(false);
                         handleNoChips(g);
-                    } else if (secondTotal < firstTotal || secondTotal == firstTotal) {
+                    } else if (dealerTotal < playerTotal || dealerTotal == playerTotal) {
                         payout(2);
                         GameState.setRoundOver(true);
                         messages.drawOption(g, GameController.winMessage);
                     }
-                } else if (secondTotal < 15 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
+                } else if (dealerTotal < 15 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
             } else if (GameState.isHardMode()) {
-                if (firstTotal == 21 && !GameState.isDealerTurn()) {
+                if (playerTotal == 21 && !GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     if (Deck.getFirstHand()[0] == 11 && Deck.getFirstHand()[1] == 13) {
                         payout(3);
@@ -146,32 +146,32 @@ public abstract class GameScreen extends Scene {
                         GameState.setActive(false);
                         GameState.setDealerTurn(true);
                     }
-                } else if (firstTotal > 21 && !GameState.isDealerTurn()) {
+                } else if (playerTotal > 21 && !GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     handleNoChips(g);
-                } else if (secondTotal > 21 && GameState.isDealerTurn()) {
+                } else if (dealerTotal > 21 && GameState.isDealerTurn()) {
                     GameState.setActive(false);
                     payout(2);
                     GameState.setRoundOver(true);
                     messages.drawOption(g, GameController.winMessage);
-                } else if (secondTotal >= 17 && secondTotal <= 21 && GameState.isDealerTurn()) {
-                    if (secondTotal > firstTotal || secondTotal == firstTotal) {
+                } else if (dealerTotal >= 17 && dealerTotal <= 21 && GameState.isDealerTurn()) {
+                    if (dealerTotal > playerTotal || dealerTotal == playerTotal) {
                         GameState.setActive(false);
                         handleNoChips(g);
-                    } else if (secondTotal < firstTotal) {
+                    } else if (dealerTotal < playerTotal) {
                         payout(2);
                         GameState.setRoundOver(true);
                         messages.drawOption(g, GameController.winMessage);
                     }
-                } else if (secondTotal < 17 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
+                } else if (dealerTotal < 17 && GameState.isDealerTurn()) StartScreen.setFlags(false, true);
             }
         }
-        if (GameState.isActive()) betPanel.drawOption(g, null);
+        if (GameState.isActive()) hitStandDialog.drawOption(g, null);
         if (GameState.isHandActive()) GameState.setActive(false);
-        if (scoreBanner.isLocked())
-            scoreBanner.getMessageBox().show(g, GameController.lockedMessage, Images.bannerImage, null, null, 10);
-        if (scoreBanner.isInsufficient())
-            scoreBanner.getMessageBox().show(g, GameController.insufficientMessage, Images.bannerImage, null, null, 10);
+        if (betPanel.isLocked())
+            betPanel.getMessageBox().show(g, GameController.lockedMessage, Images.bannerImage, null, null, 10);
+        if (betPanel.isInsufficient())
+            betPanel.getMessageBox().show(g, GameController.insufficientMessage, Images.bannerImage, null, null, 10);
     }
 
     public abstract void paintTable(Graphics g);
@@ -237,8 +237,8 @@ public abstract class GameScreen extends Scene {
     }
 
     public final void resetRound() {
-        firstTotal = 0;
-        secondTotal = 0;
+        playerTotal = 0;
+        dealerTotal = 0;
         roundEnded = false;
         lastTickTime = 0L;
         GameState.setHandActive(false);
@@ -246,24 +246,24 @@ public abstract class GameScreen extends Scene {
 
     public void onExit() {
         // Every part is dropped here, so onInit must run again before painting or key handling.
-        betPanel = null;
+        hitStandDialog = null;
         deck = null;
         textRenderer = null;
         messages = null;
         dealerArea = null;
-        scoreBanner = null;
-        controls = null;
+        betPanel = null;
+        pauseDialog = null;
         random = null;
         playerArea = null;
     }
 
     public void onInit() {
-        scoreBanner = new BetPanel();
+        betPanel = new BetPanel();
         deck = new Deck();
         textRenderer = new BitmapFont();
         messages = new GameOverScreen();
-        betPanel = new StartScreen();
-        controls = new HighScoreScreen();
+        hitStandDialog = new StartScreen();
+        pauseDialog = new HighScoreScreen();
         random = new Random();
         GameState.setRoundOver(false);
         GameState.setDealing(true);
@@ -284,7 +284,7 @@ public abstract class GameScreen extends Scene {
         }
     }
 
-    public final HighScoreScreen getControls() {
-        return controls;
+    public final HighScoreScreen getPauseDialog() {
+        return pauseDialog;
     }
 }

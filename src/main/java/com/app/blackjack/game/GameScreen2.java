@@ -135,7 +135,7 @@ public final class GameScreen2 extends GameScreen implements Runnable {
 	 */
 	public final void render(final Graphics g) {
 		if (paused || showingMenu) {
-			super.getControls().drawOption(g, GameController.pausedText);
+			super.getPauseDialog().drawOption(g, GameController.pausedText);
 			return;
 		}
 
