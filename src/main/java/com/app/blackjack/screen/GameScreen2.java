@@ -32,17 +32,17 @@ public final class GameScreen2 extends MapScene implements Runnable {
         super.renderMap(graphics);
         // The heading offset is one and a half panel character heights. For example, a character
         // height of 10 gives 10 + 5 = 15.
-        dealerPanel.drawText(graphics, GameController.helpLabel, getPanel().getCharHeight() + getPanel().getCharHeight() / 2, 0);
-        getPanel().drawScrollingText(graphics, GameController.helpText, panelX2, focusIndex, panelWidth, panelHeight, 3, 2, "&");
-        // The arrow pair follows the scroll position. If the last visible line equals focusIndex,
-        // the selected left image is used. If it is past focusIndex and not yet the last wrapped
+        headingFont.drawText(graphics, GameController.helpLabel, getPanel().getCharHeight() + getPanel().getCharHeight() / 2, 0);
+        getPanel().drawScrollingText(graphics, GameController.helpText, textRight, visibleLines, textX, textY, 3, 2, "&");
+        // The arrow pair follows the scroll position. If the last visible line equals visibleLines,
+        // the selected left image is used. If it is past visibleLines and not yet the last wrapped
         // line, only the right image is selected. Otherwise both are normal.
-        if (getPanel().getLastVisible() == focusIndex) {
-            drawTitle(graphics, Images.selectedLeft, Images.selectedRight);
-        } else if (getPanel().getLastVisible() > focusIndex && getPanel().getLastVisible() != getPanel().getWrapper().lines.size()) {
-            drawTitle(graphics, Images.normalLeft, Images.selectedRight);
+        if (getPanel().getLastVisible() == visibleLines) {
+            drawArrows(graphics, Images.selectedLeft, Images.selectedRight);
+        } else if (getPanel().getLastVisible() > visibleLines && getPanel().getLastVisible() != getPanel().getWrapper().lines.size()) {
+            drawArrows(graphics, Images.normalLeft, Images.selectedRight);
         } else
-            drawTitle(graphics, Images.normalLeft, Images.normalRight);
+            drawArrows(graphics, Images.normalLeft, Images.normalRight);
     }
 
     /**
@@ -51,12 +51,12 @@ public final class GameScreen2 extends MapScene implements Runnable {
      * @param left - left {@link Image}
      * @param right - right {@link Image}
      */
-    private void drawTitle(Graphics graphics, Image left, Image right) {
+    private void drawArrows(Graphics graphics, Image left, Image right) {
         // Anchor 3 centres each image on its point. With a 176-wide screen and 16-wide images, the
         // left image is centred at x=160 and the right at x=144.
-        headingY = ScreenSize.height - Images.panelImage.getHeight() / 2 - left.getHeight();
-        graphics.drawImage(left, ScreenSize.width - left.getWidth(), headingY, 3);
-        graphics.drawImage(right, ScreenSize.width - (right.getWidth() << 1), headingY, 3);
+        arrowY = ScreenSize.height - Images.panelImage.getHeight() / 2 - left.getHeight();
+        graphics.drawImage(left, ScreenSize.width - left.getWidth(), arrowY, 3);
+        graphics.drawImage(right, ScreenSize.width - (right.getWidth() << 1), arrowY, 3);
     }
 
     /**
@@ -82,12 +82,12 @@ public final class GameScreen2 extends MapScene implements Runnable {
         // refreshes.
         stopAnimation();
         getPanel().resetScroll();
-        panelHeight = 0;
-        panelWidth = 0;
-        panelX2 = 0;
-        focusIndex = 0;
+        textY = 0;
+        textX = 0;
+        textRight = 0;
+        visibleLines = 0;
         cursorSprite = null;
-        dealerPanel = null;
+        headingFont = null;
         super.onExit();
     }
 
@@ -95,9 +95,9 @@ public final class GameScreen2 extends MapScene implements Runnable {
      * First construction time.
      */
     public final void onInit() {
-        dealerPanel = new BitmapFont();
+        headingFont = new BitmapFont();
         new SpinnerSprite();
-        dealerPanel.load(Images.fontImage, 13, 32, 90, 192, 219);
+        headingFont.load(Images.fontImage, 13, 32, 90, 192, 219);
         super.setPanelImage(Images.panelImage);
         super.setBackgroundImage(Images.backgroundImage);
         super.setTiled(true);
@@ -118,17 +118,17 @@ public final class GameScreen2 extends MapScene implements Runnable {
         super.setLeftText(GameController.backLabel);
         super.setRightText(null);
         super.onInit();
-        // Three panel lines plus one dealerPanel line. For example, heights of 10 and 12 give 3*10
+        // Three panel lines plus one headingFont line. For example, heights of 10 and 12 give 3*10
         // + 12 = 42.
-        panelHeight = 3 * getPanel().getCharHeight() + dealerPanel.getCharHeight();
-        panelWidth = 2 * getPanel().getCharWidth();
-        System.out.println(panelWidth);
-        panelX2 = ScreenSize.width - 2 * getPanel().getCharWidth();
-        System.out.println(panelX2);
-        // Integer count of panel lines that fit below panelHeight plus a two-line margin. For
-        // example, height 208, panelHeight 42 and character height 10 give (208 - 62) / 10 = 14.
-        focusIndex = (ScreenSize.height - (panelHeight + 2 * getPanel().getCharHeight())) / getPanel().getCharHeight();
-        System.out.println(focusIndex);
+        textY = 3 * getPanel().getCharHeight() + headingFont.getCharHeight();
+        textX = 2 * getPanel().getCharWidth();
+        System.out.println(textX);
+        textRight = ScreenSize.width - 2 * getPanel().getCharWidth();
+        System.out.println(textRight);
+        // Integer count of panel lines that fit below textY plus a two-line margin. For
+        // example, height 208, textY 42 and character height 10 give (208 - 62) / 10 = 14.
+        visibleLines = (ScreenSize.height - (textY + 2 * getPanel().getCharHeight())) / getPanel().getCharHeight();
+        System.out.println(visibleLines);
         cursorSprite = new AnimatedSprite(Images.arrowImage, 18, 18, new int[] { 1, 2, 3, 4, 5 });
         // x is the left text's width plus one cursor width; y is one cursor height above the
         // screen bottom.
@@ -191,7 +191,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
    
     private volatile Thread animThread;
     private boolean running;
-    private BitmapFont dealerPanel;
+    private BitmapFont headingFont;
     private AnimatedSprite cursorSprite;
-    private int panelHeight, panelWidth, panelX2, headingY, focusIndex;
+    private int textY, textX, textRight, arrowY, visibleLines;
 }

@@ -15,12 +15,12 @@ public final class CardSprite {
     private Image image;
     private int slot;
     private int column;
-    private int sourceY;
-    private int drawX;
-    private int drawY;
+    private int y;
+    private int stripX;
+    private int x;
     private int width = 25;
     private int height = 33;
-    private float seatOffset;
+    private float slotOffset;
 
     /**
      * Suits 1 to 4 pick a strip image. Any other value leaves image null.
@@ -40,20 +40,20 @@ public final class CardSprite {
                 image = Images.cardsSuit4;
                 break;
         }
-        drawY = GameState.getCardRowX();
+        x = GameState.getCardRowX();
         this.slot = slot;
         this.column = column;
         // Each slot shifts by 25 / 1.9 px, truncated after multiplying: slot 2 gives 26.3, adding
         // 26.
-        seatOffset = (float) (this.slot * (width / 1.9));
-        drawY += (int) seatOffset;
-        if (!secondRow) sourceY = TableLayout.topPad;
-        else if (secondRow) sourceY = TableLayout.sectionY;
+        slotOffset = (float) (this.slot * (width / 1.9));
+        x += (int) slotOffset;
+        if (!secondRow) y = TableLayout.topPad;
+        else if (secondRow) y = TableLayout.sectionY;
         // Column 2 starts at x 0 in the strip, and column 4 at 50.
-        drawX = (this.column - 2) * width;
+        stripX = (this.column - 2) * width;
     }
 
     public final void draw(Graphics g) {
-        g.drawRegion(image, drawX, 0, width, height, 0, drawY, sourceY, 20);
+        g.drawRegion(image, stripX, 0, width, height, 0, x, y, 20);
     }
 }
