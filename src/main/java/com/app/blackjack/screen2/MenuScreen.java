@@ -37,7 +37,7 @@ public final class MenuScreen extends GameScreen
 	
 	public final void drawResult(Graphics gfx)
 	{
-		this.getDeck().drawOption(gfx, GameController.winPrompt);
+		this.getResultDialog().drawOption(gfx, GameController.winPrompt);
 	}
 	
 	public final void drawFooter(Graphics gfx)
@@ -60,7 +60,7 @@ public final class MenuScreen extends GameScreen
 	
 	public final void onKeyPressed(int key)
 	{	
-		this.getDeck().handleKey(key);
+		this.getResultDialog().handleKey(key);
 	}
 	
 	public final void onInit()

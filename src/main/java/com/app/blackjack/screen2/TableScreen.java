@@ -38,7 +38,7 @@ public final class TableScreen extends GameScreen
 	
 	public final void drawResult(Graphics gfx)
 	{
-		this.getPlayer().drawOption(gfx, null);
+		this.getLossDialog().drawOption(gfx, null);
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public final class TableScreen extends GameScreen
 	
 	public final void onKeyPressed(int key)
 	{
-		this.getPlayer().handleKey(key);
+		this.getLossDialog().handleKey(key);
 	}
 	
 	public final void onInit()

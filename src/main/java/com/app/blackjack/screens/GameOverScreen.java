@@ -20,16 +20,16 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class GameOverScreen extends BaseScreen {
 
-    private Deck dialog;
+    private Deck deck;
     private SaveStore nameStore;
 
     public GameOverScreen() {
-        dialog = new Deck();
+        deck = new Deck();
         nameStore = new SaveStore();
     }
 
     public final void onLeftSelect() {
-        dialog.reset();
+        deck.reset();
         GameState.setInPlay(true);
         // If chips do not exceed the bet, the bet is cleared; otherwise it is placed again,
         // e.g. 150 - 100 = 50 left. Neither applies once the game is won.
@@ -67,8 +67,8 @@ public final class GameOverScreen extends BaseScreen {
         nameStore.close();
         HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.getChips());
         
-        dialog.clear();
-        dialog.reset();        
+        deck.clear();
+        deck.reset();        
         GameState.setCursorX( ScreenSize.width / 2 / 2 );        
         GameState.setInPlay(true);
         GameState.setActive(false);        

@@ -13,11 +13,11 @@ import javax.microedition.lcdui.Graphics;
 
 public final class HighScoreScreen extends BaseScreen {
 
-    private Deck dialog;
+    private Deck deck;
     private SaveStore nameStore;
 
     public HighScoreScreen() {
-        dialog = new Deck();
+        deck = new Deck();
         nameStore = new SaveStore();          
     }
 
@@ -40,8 +40,8 @@ public final class HighScoreScreen extends BaseScreen {
         nameStore.close();
         // The saved score is chips plus bet.
         HighScoreSaver.saveHighScore("HIGHSCORE", nameStore.getName(), GameState.getChips() + GameState.getBet());
-        dialog.clear();
-        dialog.reset();
+        deck.clear();
+        deck.reset();
         GameState.setCursorX( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
         GameState.setActive(false);

@@ -13,18 +13,18 @@ import com.app.engine.GameView;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Quit dialog. Both choices reset the same round state; left returns to the screen on top of
+ * Loss dialog. Both choices reset the same round state; left returns to the screen on top of
  * ScreenStack, right goes back to the menu.
  */
 public final class OptionsScreen extends BaseScreen {
-    private Deck dialog;
+    private Deck deck;
    
     public OptionsScreen() {
-        dialog = new Deck();
+        deck = new Deck();
     }
     
     public final void onLeftSelect() {
-        dialog.reset();
+        deck.reset();
         GameState.setCursorX( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
         GameState.setActive(false);        
@@ -47,7 +47,7 @@ public final class OptionsScreen extends BaseScreen {
     }
     
     public final void onRightSelect() {
-        dialog.reset();
+        deck.reset();
         GameState.setCursorX( ScreenSize.width / 2 / 2 );
         GameState.setInPlay(true);
         GameState.setActive(false);        

@@ -29,8 +29,8 @@ public abstract class GameScreen
 
     // Components
     private BitmapFont font;
-    private OptionsScreen player;
-    private GameOverScreen deck;
+    private OptionsScreen lossDialog;
+    private GameOverScreen resultDialog;
 
     private FrameSprite dealerSprite;
     private FrameSprite playerSprite;
@@ -209,12 +209,12 @@ public abstract class GameScreen
         return playerSprite;
     }
 
-    public final OptionsScreen getPlayer() {
-        return player;
+    public final OptionsScreen getLossDialog() {
+        return lossDialog;
     }
 
-    public final GameOverScreen getDeck() {
-        return deck;
+    public final GameOverScreen getResultDialog() {
+        return resultDialog;
     }
 
     protected final FrameSprite getBustSprite() {
@@ -229,8 +229,8 @@ public abstract class GameScreen
     public void onExit() {
         // Releases the scene's objects. render must not run again until onInit rebuilds them.
         font = null;
-        player = null;
-        deck = null;
+        lossDialog = null;
+        resultDialog = null;
         progress = 0;
         scrollX = 0;
         sceneReady = false;
@@ -240,8 +240,8 @@ public abstract class GameScreen
     @Override
     public void onInit() {
         font = new BitmapFont();
-        player = new OptionsScreen();
-        deck = new GameOverScreen();
+        lossDialog = new OptionsScreen();
+        resultDialog = new GameOverScreen();
         progress = 0;
         scrollX = 0;
         sceneReady = false;
