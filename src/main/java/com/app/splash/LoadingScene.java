@@ -35,7 +35,7 @@ public final class LoadingScene extends Scene {
   }
 
   public final void render(Graphics g) {
-    g.setFont(Font.getFont(0, 0, 8));
+    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
     g.setColor(0, 0, 0);
     g.fillRect(0, 0, 320, 320);
     g.setColor(255, 255, 0);

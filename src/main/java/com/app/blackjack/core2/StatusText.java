@@ -11,7 +11,7 @@ public final class StatusText
 	private static boolean failed = false;
 
 	public static void drawMessage(final Graphics g, final String error){
-		Font font = Font.getFont(0,0,8);
+		Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		g.setColor(0,76,0);
 		g.fillRect(0,0,ScreenSize.width,ScreenSize.height);
 		g.setColor(255,236,0);

@@ -13,6 +13,7 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDletStateChangeException;
 
 /**
@@ -43,7 +44,7 @@ public final class MenuScreen extends com.app.menu.MenuScreen {
         // Anchor 20 is TOP|LEFT. The full image goes in the bottom-right corner, and a copy
         // rotated 180 degrees (transform 3) goes at the top-left.
         graphics.drawImage(backgroundImage2, ScreenSize.width - imageWidth, ScreenSize.height - imageHeight, 20);
-        graphics.drawRegion(backgroundImage2, 0, 0, imageWidth, imageHeight, 3, 0, 0, 20);
+        graphics.drawRegion(backgroundImage2, 0, 0, imageWidth, imageHeight, Sprite.TRANS_ROT180, 0, 0, 20);
         graphics.drawImage(floatingImageA, floatingXA, floatingYA, 20);
         graphics.drawImage(floatingImageB, floatingXB, floatingYB, 20);
         graphics.drawImage(floatingImageC, floatingXC, floatingYC, 20);

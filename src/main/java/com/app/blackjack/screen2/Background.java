@@ -53,7 +53,7 @@ public final class Background
 		this.edgeSprite.setFrameSequence(this.frames);
 		this.edgeSprite.setPosition(0, TableLayout.buttonRowY);
 		this.edgeSprite.paint(gfx);
-		this.edgeSprite.setTransform(2);
+		this.edgeSprite.setTransform(Sprite.TRANS_MIRROR);
 		this.edgeSprite.setPosition(ScreenSize.width - Images.tableEdge.getWidth(), TableLayout.buttonRowY);
 		this.edgeSprite.paint(gfx);
 		this.tiles.paint(gfx);
@@ -63,7 +63,7 @@ public final class Background
 	{	
 		Image image;
 		Image source = image = Images.tileImage;
-		image = Image.createImage(source, 0, 0, 16, 16, 5);
+		image = Image.createImage(source, 0, 0, 16, 16, Sprite.TRANS_ROT90);
 		// The image holds one 16x16 tile, so cells in the first 7 map rows must be 0 (empty) or 1,
 		// else setCell throws.
 		TiledLayer layer = new TiledLayer(15, 7, image, 16, 16);

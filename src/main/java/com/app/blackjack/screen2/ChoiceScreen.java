@@ -13,6 +13,7 @@ import com.app.ScreenStack;
 import com.app.ScreenSize;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class ChoiceScreen extends MapScene implements Runnable
 {	
@@ -77,7 +78,7 @@ public final class ChoiceScreen extends MapScene implements Runnable
     	super.renderMap(gfx);
     	// The question is centred vertically in the space above the top image.
     	super.getPanel().drawText(gfx, GameController.choiceQuestion, this.topY / 2 - super.getPanel().getCharHeight() / 2, 20);
-    	this.marker.setTransform(5);
+    	this.marker.setTransform(Sprite.TRANS_ROT90);
     	this.marker.moveTo(this.markerX, this.markerY);
     	this.marker.draw(gfx);
     	gfx.setColor(0, 0, 0);

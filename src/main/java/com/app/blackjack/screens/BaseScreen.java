@@ -9,6 +9,7 @@ import com.app.blackjack.table.MessageBanner;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Base of the two-option dialogs. GameState.option holds the chosen option (0 left, 1 right) and
@@ -41,7 +42,7 @@ public abstract class BaseScreen {
         header.enableForcedLayout(true);
         header.show(g, status, image, title, subtitle, 10);
         if (header.isShown()) {
-            cursor.setTransform(0);
+            cursor.setTransform(Sprite.TRANS_NONE);
             // Cursor y is the height minus half the banner height plus one char height, e.g. 320 -
             // (30 - 8) = 298.
             cursor.moveTo(GameState.getCursorX(), ScreenSize.height - (header.getBannerHeight() / 2 - panel.getCharHeight()));

@@ -14,7 +14,7 @@ public final class HudUtil {
     // Fills the screen and draws the label followed by the level number in its centre.
     public static void drawLabel(Graphics g, String text) {
         // In MIDP these arguments mean system face, plain style and small size.
-        Font font = Font.getFont(0, 0, 8);
+        Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         g.setColor(0, 76, 0);
         g.fillRect(0, 0, ScreenSize.width, ScreenSize.height);
         g.setColor(255, 236, 0);

@@ -10,6 +10,7 @@ import com.app.engine.Scene;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Loading screen. A ResourceLoader fills Images while this screen's own thread polls currentState
@@ -25,7 +26,7 @@ public abstract class BaseScreen extends Scene implements Runnable
 	public static volatile int currentState;
 	Scene                  owner;
 	private boolean        active;
-	private int            animFrame;
+	private int            transform;
 	protected String       screenName;
 
 	static{
@@ -44,7 +45,7 @@ public abstract class BaseScreen extends Scene implements Runnable
 		currentState = 0;
 		targetState = 0;
 		active = true;
-		animFrame = 0;
+		transform = Sprite.TRANS_NONE;
 		loader = new ResourceLoader();
 		// The loader itself is started from the first render.
 		setupScreen();
@@ -70,28 +71,28 @@ public abstract class BaseScreen extends Scene implements Runnable
 		graphics.setColor(0, 76, 0);
 		graphics.fillRect(0, 0, ScreenSize.width, ScreenSize.height);
 		graphics.setColor(255, 236, 0);
-		graphics.setFont(Font.getFont(0, 0, 8));
+		graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		if (!StatusText.isFailed()){
 			try{
 				graphics.drawString(GameController.loadingText, ScreenSize.width / 2, ScreenSize.height / 2, 65);
                 if(background != null)
                 {
-                    graphics.drawRegion(background,0,0,18,18,animFrame,ScreenSize.width - (background.getWidth() + background.getWidth() / 2),ScreenSize.height - (background.getHeight() + background.getHeight() / 2),20);
+                    graphics.drawRegion(background,0,0,18,18,transform,ScreenSize.width - (background.getWidth() + background.getWidth() / 2),ScreenSize.height - (background.getHeight() + background.getHeight() / 2),20);
                 }
 				// Cycles Sprite transforms 0, 5, 3, 6, which are none, rotate 90, 180 and 270, so
 				// the icon turns a quarter each frame.
-				switch(animFrame){
-					case 0:
-						animFrame=5;
+				switch(transform){
+					case Sprite.TRANS_NONE:
+						transform=Sprite.TRANS_ROT90;
 						break;
-					case 6:
-						animFrame=0;
+					case Sprite.TRANS_ROT270:
+						transform=Sprite.TRANS_NONE;
 						break;
-					case 3:
-						animFrame=6;
+					case Sprite.TRANS_ROT180:
+						transform=Sprite.TRANS_ROT270;
 						break;
-					case 5:
-						animFrame=3;
+					case Sprite.TRANS_ROT90:
+						transform=Sprite.TRANS_ROT180;
 						break;
 				}
 			}catch(Exception ex){
