@@ -11,6 +11,7 @@ import com.app.graphics.font.BitmapFont;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Bet entry panel: a row of chips (row 0) and two buttons below it (row 1), with one marker
@@ -30,10 +31,10 @@ public final class BetPanel
 	private int slotHeight;
 	private int row;
 	private boolean insufficient;
-	private boolean usePixelBuffer;
-	private boolean purchaseLocked;
+	private boolean onChipRow;
+	private boolean noBet;
 	private int buttonMarkerX;
-	private int spriteCol;
+	private int markerTransform;
 	private int fixedRow;
 	private int spriteRow;
 	private int drawX;
@@ -45,8 +46,8 @@ public final class BetPanel
 		this.slotHeight = 0;
 		this.slotWidth = 0;
 		this.row = 0;
-		this.usePixelBuffer = true;
-		this.purchaseLocked = false;
+		this.onChipRow = true;
+		this.noBet = false;
 		this.font = new BitmapFont();
 		this.textbox = new MessageBanner();
 		new HighScoreScreen();
@@ -75,7 +76,7 @@ public final class BetPanel
 		// uses between chips, keeping it over the selected chip.
 		this.spriteRow = TableLayout.controlsX + this.chipImages[0].getWidth() / 3;
 		this.buttonMarkerX = TableLayout.controlsX + this.chipImages[0].getWidth() / 2;
-		this.spriteCol = 0;
+		this.markerTransform = Sprite.TRANS_NONE;
 		GameState.setBet(0);
 		this.font.load(Images.fontImage, 8, 32, 90, 192, 219);
 	}
@@ -92,15 +93,15 @@ public final class BetPanel
 			this.drawX += this.slotWidth + TableLayout.iconSize;
 		}
 		
-		if (this.usePixelBuffer)
+		if (this.onChipRow)
 		{
-			this.dealer.setTransform(0);
+			this.dealer.setTransform(Sprite.TRANS_NONE);
 			this.dealer.moveTo(this.spriteRow, this.fixedRow);
 			this.dealer.draw(gfx);
 		}
-		else if (!this.usePixelBuffer)
+		else if (!this.onChipRow)
 		{
-			this.dealer.setTransform(this.spriteCol);
+			this.dealer.setTransform(this.markerTransform);
 			this.dealer.moveTo(this.buttonMarkerX, this.fixedRow);
 			this.dealer.draw(gfx);
 		}
@@ -118,43 +119,43 @@ public final class BetPanel
 	
 	public final void handleKey(int code)
 	{	
-		// While the game is lost every key is ignored. Otherwise a raised purchaseLocked or insufficient
+		// While the game is lost every key is ignored. Otherwise a raised noBet or insufficient
 		// flag blocks all but exit until code -5 clears it and resets the message box.
 		if (!GameState.isLost())
 		{
 			if (code == -4)
 			{
-				if (this.slotIndex < this.chipImages.length - 1 && this.row == 0 && !this.purchaseLocked && !this.insufficient)
+				if (this.slotIndex < this.chipImages.length - 1 && this.row == 0 && !this.noBet && !this.insufficient)
 				{
 					this.spriteRow += this.slotWidth + TableLayout.iconSize;
 					++this.slotIndex;
 				}
-				else if (this.buttonIndex < 1 && this.row == 1 && !this.purchaseLocked && !this.insufficient)
+				else if (this.buttonIndex < 1 && this.row == 1 && !this.noBet && !this.insufficient)
 				{
-					this.usePixelBuffer = false;
+					this.onChipRow = false;
 					this.buttonMarkerX = TableLayout.rightTextX;
-					this.spriteCol = 7;
+					this.markerTransform = Sprite.TRANS_MIRROR_ROT90;
 					++this.buttonIndex;
 				}
 			}
 			else if (code == -3)
 			{
-				if (this.slotIndex > 0 && this.row == 0 && !this.purchaseLocked && !this.insufficient)
+				if (this.slotIndex > 0 && this.row == 0 && !this.noBet && !this.insufficient)
 				{
 					this.spriteRow -= this.slotWidth + TableLayout.iconSize;
 					--this.slotIndex;
 				}
-				else if (this.buttonIndex > 0 && this.row == 1 && !this.purchaseLocked && !this.insufficient)
+				else if (this.buttonIndex > 0 && this.row == 1 && !this.noBet && !this.insufficient)
 				{
-					this.usePixelBuffer = false;
+					this.onChipRow = false;
 					this.buttonMarkerX = TableLayout.footerWidth;
-					this.spriteCol = 4;
+					this.markerTransform = Sprite.TRANS_MIRROR_ROT270;
 					--this.buttonIndex;
 				}
 			}
 			else if (code == -5)
 			{
-				if (this.row == 0 && GameState.getChips() > 0 && !this.purchaseLocked && !this.insufficient)
+				if (this.row == 0 && GameState.getChips() > 0 && !this.noBet && !this.insufficient)
 				{	
 					// Example: money 30 and a 50 chip give bet +50 and money -20, so the block
 					// below undoes both and raises insufficient. At money 0 no chip is added.
@@ -169,15 +170,15 @@ public final class BetPanel
 						GameState.setChips(GameState.getChips() + this.chipValues[this.slotIndex]);
 					}
 				}
-				else if (this.row == 1 && this.buttonIndex == 0 && !this.purchaseLocked && !this.insufficient)
+				else if (this.row == 1 && this.buttonIndex == 0 && !this.noBet && !this.insufficient)
 				{
 					GameState.setChips(GameState.getChips() + GameState.getBet());
 					GameState.setBet(0);
 				}
-				else if (this.row == 1 && this.buttonIndex == 1 && !this.purchaseLocked && !this.insufficient)
+				else if (this.row == 1 && this.buttonIndex == 1 && !this.noBet && !this.insufficient)
 				{
 					// Dealing needs a non-zero bet; pressing this button at bet 0 raises
-					// purchaseLocked instead.
+					// noBet instead.
 					if (GameState.getBet() > 0 && GameState.getChips() >= 0)
 					{
 						GameState.setBetting(false);
@@ -185,17 +186,17 @@ public final class BetPanel
 					}
 					else if (GameState.getBet() == 0)
 					{
-						this.purchaseLocked = true;
+						this.noBet = true;
 					}
 					else if (GameState.getChips() < 0)
 					{
 						this.insufficient = true;
 					}
 				}
-				else if (this.purchaseLocked)
+				else if (this.noBet)
 				{
 					this.textbox.reset();
-					this.purchaseLocked = false;
+					this.noBet = false;
 				}
 				else if (this.insufficient)
 				{
@@ -205,7 +206,7 @@ public final class BetPanel
 			}
 			else if (code == -2)
 			{
-				if (!this.purchaseLocked && !this.insufficient)
+				if (!this.noBet && !this.insufficient)
 				{
 					// Entering the button row always selects button 1 at rightTextX, whatever was
 					// chosen before.
@@ -213,19 +214,19 @@ public final class BetPanel
 					this.buttonIndex = 1;
 					this.fixedRow = TableLayout.footerMidY;
 					this.buttonMarkerX = TableLayout.rightTextX;
-					this.spriteCol = 7;
-					this.usePixelBuffer = false;
+					this.markerTransform = Sprite.TRANS_MIRROR_ROT90;
+					this.onChipRow = false;
 				}
 			}
 			else if (code == -1)
 			{
-				if (!this.purchaseLocked && !this.insufficient)
+				if (!this.noBet && !this.insufficient)
 				{
 					// slotIndex and spriteRow are kept, so the marker returns to the chip last
 					// selected.
 					this.row = 0;
 					this.fixedRow = TableLayout.textPad + this.slotHeight + this.dealer.getHeight() / 2;
-					this.usePixelBuffer = true;
+					this.onChipRow = true;
 				}
 			}
 			else if (code == -7)
@@ -242,7 +243,7 @@ public final class BetPanel
 	
 	public final boolean isLocked()
 	{
-		return this.purchaseLocked;
+		return this.noBet;
 	}
 	
 	public final boolean isInsufficient()
