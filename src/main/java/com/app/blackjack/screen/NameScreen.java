@@ -64,7 +64,7 @@ public final class NameScreen extends LetterGridScreen {
         super.setCellWidths(new int[]{1, 2, 3, 4, 5});
         super.setCellSize(18, 18);
         super.setPanelImage(Images.panelImage);
-        super.setTuneY(Images.nameY);
+        super.setTuneY(Images.lastLetter);
         super.setBackgroundImage(Images.backgroundImage);
         super.setTiled(true);
         super.setPanelX(8);

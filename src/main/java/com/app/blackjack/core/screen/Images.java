@@ -21,7 +21,7 @@ public final class Images
 		alternatePulseBackground, alternateStaticBackground, resultPanel, resultMenu, slidingBanner, bannerEnd,
 		lossBackground, lossSpriteA, lossSpriteB, winBackground, winSprite;
 	/** Last code of the name grid's ASCII range ('Z'). */
-	public static int nameY = 90;
+	public static int lastLetter = 90;
 
 	/**
 	 * Before a switch to the game set: the next ScreenSwitch2 reads /game.bfs again. The menu set stays,
