@@ -46,7 +46,7 @@ public final class GameScreen2 extends MapScene implements Runnable {
     }
 
     /**
-     * Draws a title.
+     * Draws the scroll arrows.
      * @param graphics - {@link Graphics}
      * @param left - left {@link Image}
      * @param right - right {@link Image}

@@ -38,9 +38,9 @@ public abstract class BaseScreen {
 
     public abstract void onRightSelect();
 
-    public final void drawHeader(final Graphics g, final String title, final String subtitle, final String status, final Image image) {
+    public final void drawHeader(final Graphics g, final String leftOption, final String rightOption, final String message, final Image image) {
         header.enableForcedLayout(true);
-        header.show(g, status, image, title, subtitle, 10);
+        header.show(g, message, image, leftOption, rightOption, 10);
         if (header.isShown()) {
             cursor.setTransform(Sprite.TRANS_NONE);
             // Cursor y is the height minus half the banner height plus one char height, e.g. 320 -
@@ -49,7 +49,7 @@ public abstract class BaseScreen {
             cursor.draw(g);
         }
 
-        this.title = status;
+        this.title = message;
     }
 
     public final void handleKey(final int key) {
